@@ -1,0 +1,24 @@
+package com.ixlelia.xiangqifood.adapter;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Holds the adapter and the clicked button, which DeleteOrderHandler reads.
+ */
+class DeleteOrderPositiveListener implements DialogInterface.OnClickListener {
+
+    OrderAllAdapter adapter;
+    View view;
+
+    DeleteOrderPositiveListener(OrderAllAdapter adapter, View view) {
+        this.adapter = adapter;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+}

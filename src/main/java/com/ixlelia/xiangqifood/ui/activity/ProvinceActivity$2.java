@@ -1,0 +1,34 @@
+package com.ixlelia.xiangqifood.ui.activity;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.ui.myview.city.SideBar;
+
+/**
+ * Side bar letter listener for ProvinceActivity; this$0 is set once in the constructor and
+ * onTouchingLetterChanged is native.
+ */
+class ProvinceActivity$2
+  implements SideBar.OnTouchingLetterChangedListener
+{
+  ProvinceActivity this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 8949, 8950 });
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  ProvinceActivity$2(ProvinceActivity activity)
+  {
+    this.this$0 = activity;
+  }
+
+  @Override
+  public native void onTouchingLetterChanged(String letter);
+}

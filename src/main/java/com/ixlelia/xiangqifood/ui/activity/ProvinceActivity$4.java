@@ -1,0 +1,41 @@
+package com.ixlelia.xiangqifood.ui.activity;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+/**
+ * Text watcher for ProvinceActivity; all three TextWatcher callbacks are native, and the
+ * activity's filterData is reachable through access$500.
+ */
+class ProvinceActivity$4
+  implements TextWatcher
+{
+  ProvinceActivity this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[] { 8365, 8366, 8367, 8368 });
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+
+  ProvinceActivity$4(ProvinceActivity activity)
+  {
+    this.this$0 = activity;
+  }
+
+  @Override
+  public native void afterTextChanged(Editable s);
+
+  @Override
+  public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+  @Override
+  public native void onTextChanged(CharSequence s, int start, int before, int count);
+}

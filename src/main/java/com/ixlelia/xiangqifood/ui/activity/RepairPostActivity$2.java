@@ -1,0 +1,31 @@
+package com.ixlelia.xiangqifood.ui.activity;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener attached to the returns radio button in onCreate.
+ */
+class RepairPostActivity$2 implements View.OnClickListener {
+    RepairPostActivity this$0;
+
+    // binds the native method bodies of this class
+    static {
+        fixHelper.fixfunc(new int[]{3320, 3321});
+        // Build.VERSION.SDK_INT is at least 1 on any device, so this branch never runs.
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    RepairPostActivity$2(RepairPostActivity activity) {
+        this$0 = activity;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,81 @@
+package com.ixlelia.xiangqifood.ui.activity;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.RepairProgressAdapter;
+import com.ixlelia.xiangqifood.ui.BaseActivity;
+
+/**
+ * Holds views for the goods image, name, count, repair type and repair info, plus a RecyclerView
+ * list. The activity's method bodies are bound by the static block.
+ */
+public class RepairProgressActivity extends BaseActivity implements View.OnClickListener {
+    private ImageView back, goods_img;
+    private TextView goods_name, repair_type, goods_num, repair_info;
+    private RecyclerView recyclerView;
+    private RepairProgressAdapter progressAdapter;
+    private String orderId;
+
+    // binds the native method bodies of this class
+    static {
+        fixHelper.fixfunc(new int[]{2929, 2930, 2931, 2932});
+        // Build.VERSION.SDK_INT is at least 1 on any device, so this branch never runs.
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    // Accessors used by the RepairProgressActivity$N helper classes
+    static ImageView access$000(RepairProgressActivity activity) {
+        return activity.goods_img;
+    }
+
+    static TextView access$100(RepairProgressActivity activity) {
+        return activity.goods_name;
+    }
+
+    static TextView access$200(RepairProgressActivity activity) {
+        return activity.goods_num;
+    }
+
+    static TextView access$300(RepairProgressActivity activity) {
+        return activity.repair_info;
+    }
+
+    static TextView access$400(RepairProgressActivity activity) {
+        return activity.repair_type;
+    }
+
+    static RepairProgressAdapter access$500(RepairProgressActivity activity) {
+        return activity.progressAdapter;
+    }
+
+    /**
+     * Stores the given adapter and returns it, so assignment and use can share one expression.
+     */
+    static RepairProgressAdapter access$502(RepairProgressActivity activity, RepairProgressAdapter value) {
+        activity.progressAdapter = value;
+        return value;
+    }
+
+    static RecyclerView access$600(RepairProgressActivity activity) {
+        return activity.recyclerView;
+    }
+
+    @Override
+    protected native void onCreate(Bundle savedInstanceState);
+
+    @Override
+    public native void onClick(View v);
+
+    //维修进度
+    private native void getRepairProgress();
+}

@@ -1,0 +1,30 @@
+package com.ixlelia.xiangqifood.ui.activity;
+
+import a.does.not.Exists0;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+/**
+ * Dialog click handler bound to one activity. The which argument identifies the pressed button or
+ * item.
+ */
+class SharePhotoPreviewActivity$3 implements DialogInterface.OnClickListener {
+    SharePhotoPreviewActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{3873, 3874});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    SharePhotoPreviewActivity$3(SharePhotoPreviewActivity owner) {
+        this.this$0 = owner;
+    }
+
+    @Override
+    public native void onClick(DialogInterface dialog, int which);
+}

@@ -1,0 +1,93 @@
+package com.ixlelia.xiangqifood.ui.activity;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.TastyAdapter;
+import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
+
+/**
+ * List screen built from a RecyclerView inside a refreshable layout. The listener classes read and
+ * change page and the adapter through the accessors below.
+ */
+public class TastyActivity extends BaseActivity{
+
+    private ImageView back;
+    private TextView title_name;
+    private RecyclerView recyclerView;
+    private SwipeRefreshLayout swipeRefreshLayout;
+
+    private TastyAdapter tastyAdapter;
+
+    /**
+     * Pages count from 1, so the first request uses page 1.
+     */
+    private int page = 1;
+
+    // Binds the native method bodies of this class
+    static {
+        fixHelper.fixfunc(new int[]{5539, 5540, 5541});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    static int access$000(TastyActivity owner) {
+        return owner.page;
+    }
+
+    static int access$002(TastyActivity owner, int value) {
+        owner.page = value;
+        return value;
+    }
+
+    /**
+     * Post-increment: returns the old page, then adds one. With page 3 it returns 3 and leaves
+     * page at 4.
+     */
+    static int access$008(TastyActivity owner) {
+        return owner.page++;
+    }
+
+    /**
+     * Post-decrement: with page 4 it returns 4 and leaves page at 3. Read page again to get the
+     * new value.
+     */
+    static int access$010(TastyActivity owner) {
+        return owner.page--;
+    }
+
+    static void access$100(TastyActivity owner) {
+        owner.getTasty();
+    }
+
+    static SwipeRefreshLayout access$200(TastyActivity owner) {
+        return owner.swipeRefreshLayout;
+    }
+
+    static TastyAdapter access$300(TastyActivity owner) {
+        return owner.tastyAdapter;
+    }
+
+    static TastyAdapter access$302(TastyActivity owner, TastyAdapter value) {
+        owner.tastyAdapter = value;
+        return value;
+    }
+
+    static RecyclerView access$400(TastyActivity owner) {
+        return owner.recyclerView;
+    }
+
+    @Override
+    protected native void onCreate(Bundle savedInstanceState);
+
+    private native void getTasty();
+
+}

@@ -1,0 +1,30 @@
+package com.ixlelia.xiangqifood.ui.activity;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click handler whose outer object is the TestActivity$1 listener. The activity is reached as
+ * this$1.this$0.
+ */
+class TestActivity$1$1 implements View.OnClickListener {
+    TestActivity$1 this$1;
+
+    static {
+        fixHelper.fixfunc(new int[]{5147, 5148});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    TestActivity$1$1(TestActivity$1 owner) {
+        this.this$1 = owner;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

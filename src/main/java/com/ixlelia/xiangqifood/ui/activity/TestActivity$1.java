@@ -1,0 +1,29 @@
+package com.ixlelia.xiangqifood.ui.activity;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click handler that acts on the activity held in this$0.
+ */
+class TestActivity$1 implements View.OnClickListener {
+    TestActivity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{8170, 8171});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    TestActivity$1(TestActivity owner) {
+        this.this$0 = owner;
+    }
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,88 @@
+package com.ixlelia.xiangqifood.ui.activity;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.loopj.android.http.AsyncHttpClient;
+
+/**
+ * Screen with three buttons and a progress label. Inner classes read and replace button3 and
+ * client only through the static accessors below.
+ */
+public class TestActivity extends BaseActivity {
+    private Button button1, button2, button3;
+    private View errView;
+    private TextView progress;
+
+    // Binds the native method bodies of this class
+    static {
+        fixHelper.fixfunc(new int[]{6593, 6594, 6595, 6596, 6597, 6598, 6599, 6600, 6601});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    static Button access$000(TestActivity owner) {
+        return owner.button3;
+    }
+
+    /**
+     * Replaces button3 and returns the new value, so the assignment can be used as an expression.
+     */
+    static Button access$002(TestActivity owner, Button value) {
+        owner.button3 = value;
+        return value;
+    }
+
+    static AsyncHttpClient access$102(TestActivity owner, AsyncHttpClient value) {
+        owner.client = value;
+        return value;
+    }
+
+    static TextView access$200(TestActivity owner) {
+        return owner.progress;
+    }
+
+    static AsyncHttpClient access$300(TestActivity owner) {
+        return owner.client;
+    }
+
+    @Override
+    protected native void onCreate(Bundle savedInstanceState);
+
+    /**
+     * Package-private, so classes in this package can read it directly without an accessor.
+     */
+    Handler myHandler;
+
+    @Override
+    protected native void onStop();
+
+    @Override
+    public native void onLowMemory();
+
+    @Override
+    protected native void onStart();
+
+    @Override
+    protected native void onResume();
+
+    @Override
+    protected native void onPause();
+
+    @Override
+    protected native void onDestroy();
+
+    @Override
+    protected native void onRestart();
+
+
+}

@@ -1,0 +1,36 @@
+package com.ixlelia.xiangqifood.ui.activity.code;
+
+import a.does.not.Exists0;
+
+import android.hardware.Camera;
+import android.os.Build;
+
+import com.ali.fixHelper;
+
+class CodeView$1 implements Camera.AutoFocusCallback {
+
+    final CodeView codeView;
+
+    static {
+        fixHelper.fixfunc(new int[]{6084, 6085});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    @Override
+    public         void onAutoFocus(boolean success, Camera camera)
+    {
+         // A failed focus ends the chain here. Success starts one more autoFocus, handled by
+         // CodeView$2.
+         if(success) 
+        {
+            this .codeView.getmCamera().autoFocus(new CodeView$2(this .codeView));
+        }
+    }
+
+    CodeView$1(CodeView codeView)
+    {
+        this .codeView = codeView;
+    }
+}

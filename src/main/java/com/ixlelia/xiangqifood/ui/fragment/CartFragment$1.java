@@ -1,0 +1,39 @@
+package com.ixlelia.xiangqifood.ui.fragment;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.ali.fixHelper;
+
+/**
+ * Pull-to-refresh listener for the cart list. It keeps the fragment in this$0.
+ */
+class CartFragment$1
+  implements SwipeRefreshLayout.OnRefreshListener
+{
+  CartFragment this$0;
+  
+  /**
+   * Runs once when the class loads, before any instance exists.
+   */
+  static
+  {
+    fixHelper.fixfunc(new int[] { 7805, 7806 });
+    if (Build.VERSION.SDK_INT <= 0) {
+      Exists0.class.toString();
+    }
+  }
+  
+  CartFragment$1(CartFragment cartFragment)
+  {
+    this.this$0 = cartFragment;
+  }
+  
+  /**
+   * The body is native. Calling it before its native code is bound throws UnsatisfiedLinkError.
+   */
+  @Override
+  public native void onRefresh();
+}

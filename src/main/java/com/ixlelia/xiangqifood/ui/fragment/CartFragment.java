@@ -1,0 +1,196 @@
+package com.ixlelia.xiangqifood.ui.fragment;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixlelia.xiangqifood.R;
+import com.ixlelia.xiangqifood.adapter.thirdadapter.CartAdapter;
+import com.ixlelia.xiangqifood.ui.BaseFragment;
+import com.ixlelia.xiangqifood.ui.myview.ClearingBar;
+import com.ixlelia.xiangqifood.util.netutil.HttpNetRequestUtis;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart screen. One shared instance lives in a static field, and the cart is reloaded from the
+ * server whenever the fragment resumes or is shown again.
+ */
+public class CartFragment extends BaseFragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private static CartFragment cartFragment = null;
+    /**
+     * True from onCreateView until onDetach. newInstance also resets it when it creates the shared
+     * instance.
+     */
+    private static boolean isActivity = false;
+
+    // Accessors used by the CartFragment$N listener classes
+    static void access$000(CartFragment x0) {
+        x0.initCart();
+    }
+
+    static ClearingBar access$100(CartFragment x0) {
+        return x0.clearingBar;
+    }
+
+    static Context access$200(CartFragment x0) {
+        return x0.context;
+    }
+
+    static CartAdapter access$300(CartFragment x0) {
+        return x0.cartAdapter;
+    }
+
+    /**
+     * Assigns the adapter and returns the same value, so a caller can use the assignment as an
+     * expression.
+     */
+    static CartAdapter access$302(CartFragment x0, CartAdapter x1) {
+        x0.cartAdapter = x1;
+        return x1;
+    }
+
+    static Context access$400(CartFragment x0) {
+        return x0.context;
+    }
+
+    static SwipeRefreshLayout access$500(CartFragment x0) {
+        return x0.swiperefreshlayout;
+    }
+
+    static SwipeMenuRecyclerView access$600(CartFragment x0) {
+        return x0.swipeMenuRecyclerView;
+    }
+
+    /**
+     * When created here, setArguments is never called, so getArguments() returns null for this
+     * instance.
+     */
+    public static synchronized CartFragment getInstance() {
+        if (cartFragment == null) {
+            cartFragment = new CartFragment();
+        }
+        return cartFragment;
+    }
+
+    private CartAdapter cartAdapter;
+
+    /**
+     * Returns the shared instance, creating it with the given arguments on first use.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @return The shared instance of this fragment.
+     */
+    public static CartFragment newInstance(String param1, String param2) {
+        // Arguments are attached only on first creation. Later calls return the existing instance
+        // and ignore param1 and param2.
+        if (cartFragment == null) {
+            cartFragment = new CartFragment();
+            Bundle args = new Bundle();
+            args.putString(ARG_PARAM1, param1);
+            args.putString(ARG_PARAM2, param2);
+            cartFragment.setArguments(args);
+            isActivity = false;
+        }
+        return cartFragment;
+    }
+
+    public CartFragment() {
+        // Required empty public constructor
+    }
+
+    private ClearingBar clearingBar;
+    private SwipeMenuRecyclerView swipeMenuRecyclerView;
+    private SwipeRefreshLayout swiperefreshlayout;
+    private OnFragmentInteractionListener mListener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_cart, container, false);
+        swipeMenuRecyclerView = (SwipeMenuRecyclerView) view.findViewById(R.id.rv_cart);
+        swiperefreshlayout = (SwipeRefreshLayout) view.findViewById(R.id.sl_cart);
+        // 设置主题颜色
+        swiperefreshlayout.setColorSchemeResources(R.color.red, R.color.colorAccent, R.color.black);
+        swiperefreshlayout.setOnRefreshListener(new CartFragment$1(this));
+        isActivity = true;
+        clearingBar = (ClearingBar) view.findViewById(R.id.clearingbar_Cart);
+        return view;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Show and hide toggles do not go through onResume, so the cart is also reloaded here
+        // whenever the fragment becomes visible.
+        if (!hidden)
+            initCart();
+    }
+
+    @Override
+    public void onButtonPressed(Uri uri) {
+        if (mListener != null) {
+            mListener.onFragmentInteraction(uri);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume. If the fragment is resumed while visible and then shown, it
+        // issues two requests.
+        initCart();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        isActivity = false;
+    }
+
+    public interface OnFragmentInteractionListener {
+        public void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Needs onCreateView to have run first, because swipeMenuRecyclerView is null until then. Each
+     * call installs a new layout manager, menu creator and click listener, and starts with an
+     * empty goodsBeanList for this request.
+     */
+    private void initCart() {
+        List goodsBeanList = new ArrayList();
+        swipeMenuRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
+                LinearLayoutManager.VERTICAL, false));
+        swipeMenuRecyclerView.setHasFixedSize(true);
+        swipeMenuRecyclerView.setSwipeMenuCreator(new CartFragment$2(this));
+        swipeMenuRecyclerView.setSwipeMenuItemClickListener(new CartFragment$3(this));
+        // The list goes to the response handler, so every reload gets its own list.
+        HttpNetRequestUtis.getUserCarts(new CartFragment$4(this, goodsBeanList));
+    }
+
+
+
+}

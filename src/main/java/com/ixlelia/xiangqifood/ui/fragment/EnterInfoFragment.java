@@ -1,0 +1,161 @@
+package com.ixlelia.xiangqifood.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixlelia.xiangqifood.R;
+import com.ixlelia.xiangqifood.adapter.EnterInfoAdapter;
+import com.ixlelia.xiangqifood.ui.BaseFragment;
+import com.ixlelia.xiangqifood.ui.myview.TitleBar;
+import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
+import com.ixlelia.xiangqifood.util.netutil.HttpNetRequestUtis;
+
+/**
+ * Merchant application list. One shared instance lives in a static field. Paging is driven by
+ * page, with pull-to-refresh and load-more.
+ */
+public class EnterInfoFragment extends BaseFragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private static EnterInfoFragment tastyFragment = null;
+
+    private String mParam1;
+    private String mParam2;
+    private TitleBar titleBar;
+    private EnterInfoAdapter tastyAdapter;
+    private RecyclerView recyclerView;
+
+    // Accessors used by the EnterInfoFragment$N listener classes
+    static int access$000(EnterInfoFragment x0) {
+        return x0.page;
+    }
+
+    static int access$002(EnterInfoFragment x0, int x1) {
+        x0.page = x1;
+        return x1;
+    }
+
+    /**
+     * Post-increment returns the old value. For example, page 2 returns 2 and leaves 3.
+     */
+    static int access$008(EnterInfoFragment x0) {
+        return x0.page++;
+    }
+
+    /**
+     * Post-decrement returns the old value. For example, page 3 returns 3 and leaves 2.
+     */
+    static int access$010(EnterInfoFragment x0) {
+        return x0.page--;
+    }
+
+    static void access$100(EnterInfoFragment x0) {
+        x0.getTasty();
+    }
+
+    static SwipeRefreshLayout access$200(EnterInfoFragment x0) {
+        return x0.swipeRefreshLayout;
+    }
+
+    static EnterInfoAdapter access$300(EnterInfoFragment x0) {
+        return x0.tastyAdapter;
+    }
+
+    static EnterInfoAdapter access$302(EnterInfoFragment x0, EnterInfoAdapter x1) {
+        x0.tastyAdapter = x1;
+        return x1;
+    }
+
+    static RecyclerView access$400(EnterInfoFragment x0) {
+        return x0.recyclerView;
+    }
+
+    static Context access$500(EnterInfoFragment x0) {
+        return x0.context;
+    }
+
+    public static synchronized EnterInfoFragment getInstance() {
+        if (tastyFragment == null) {
+            tastyFragment = new EnterInfoFragment();
+        }
+        return tastyFragment;
+    }
+
+    /**
+     * Returns the shared instance, creating it with the given arguments on first use.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @return The shared instance of this fragment.
+     */
+    public static EnterInfoFragment newInstance(String param1, String param2) {
+        // Arguments are attached only on first creation. Later calls ignore param1 and param2.
+        if (tastyFragment == null) {
+            tastyFragment = new EnterInfoFragment();
+            Bundle args = new Bundle();
+            args.putString(ARG_PARAM1, param1);
+            args.putString(ARG_PARAM2, param2);
+            tastyFragment.setArguments(args);
+        }
+        return tastyFragment;
+    }
+
+    public EnterInfoFragment() {
+        // Required empty public constructor
+    }
+
+    private SwipeRefreshLayout swipeRefreshLayout;
+    /**
+     * Starts at 0, the int field default. This is the page number sent to applyLists.
+     */
+    private int page;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.layout_favorite_or_foot, container, false);
+
+        titleBar = (TitleBar) v.findViewById(R.id.tb_tasty);
+        // INVISIBLE hides both title buttons but keeps their layout space.
+        titleBar.setRightButtonVisable(View.INVISIBLE);
+        titleBar.setLeftButtonVisable(View.INVISIBLE);
+        titleBar.setTitle("商家入驻");
+        recyclerView = (RecyclerView) v.findViewById(R.id.rv_tasty);
+        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.srl_tasty);
+        // The adapter is attached before any data arrives, so the list starts empty.
+        tastyAdapter = new EnterInfoAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
+                LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(tastyAdapter);
+        recyclerView.setHasFixedSize(true);
+
+
+        // 设置主题颜色
+        swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.colorAccent, R.color.black);
+        // This is the app's own SwipeRefreshLayout, which also offers a load-more listener.
+        swipeRefreshLayout.setOnRefreshListener(new EnterInfoFragment$1(this));
+        swipeRefreshLayout.setOnLoadListener(new EnterInfoFragment$2(this));
+        return v;
+    }
+
+    /**
+     * Requests the current value of page. onCreateView itself never calls this, so the first load
+     * depends on the listeners.
+     */
+    private void getTasty() {
+        HttpNetRequestUtis.applyLists(page, new EnterInfoFragment$3(this));
+    }
+}

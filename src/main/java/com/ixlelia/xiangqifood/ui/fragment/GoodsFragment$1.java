@@ -1,0 +1,28 @@
+package com.ixlelia.xiangqifood.ui.fragment;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener that keeps the GoodsFragment passed at construction so its handler can reach it.
+ */
+class GoodsFragment$1 implements View.OnClickListener {
+    GoodsFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{9269, 9270});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    GoodsFragment$1(GoodsFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,30 @@
+package com.ixlelia.xiangqifood.ui.fragment;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
+
+/**
+ * Load-more listener for the custom SwipeRefreshLayout. It keeps the fragment so onLoad can act on
+ * it.
+ */
+class GoodsFragment$3 implements SwipeRefreshLayout.OnLoadListener {
+    GoodsFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{9174, 9175});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    GoodsFragment$3(GoodsFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public native void onLoad();
+
+}

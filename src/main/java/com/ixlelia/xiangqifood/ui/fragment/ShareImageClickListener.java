@@ -1,0 +1,29 @@
+package com.ixlelia.xiangqifood.ui.fragment;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.umeng.socialize.media.UMImage;
+
+/**
+ * Carries the image and the fragment, both fixed at construction. Each click works with the image
+ * that was given when the listener was built.
+ */
+class ShareImageClickListener implements View.OnClickListener
+{static{fixHelper.fixfunc(new int[]{6545, 6546});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+}
+        UMImage umImage;
+        MineFragment fragment;
+        ShareImageClickListener(MineFragment fragment, UMImage umImage){
+            this.fragment = fragment;
+            this.umImage = umImage;
+        }
+        @Override
+        public native void onClick(View v);
+}

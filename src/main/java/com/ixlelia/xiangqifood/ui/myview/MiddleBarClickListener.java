@@ -1,0 +1,32 @@
+package com.ixlelia.xiangqifood.ui.myview;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener that keeps its MiddleBar and the int given at construction, in finalA, so onClick
+ * can use both.
+ */
+class MiddleBarClickListener implements View.OnClickListener {
+
+    MiddleBar middleBar;
+    // Binds the native method bodies by their ids
+    static {
+        fixHelper.fixfunc(new int[]{2030,2031});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+    MiddleBarClickListener(MiddleBar middleBar ,int a){
+        this.middleBar = middleBar;
+        this.finalA = a;
+    }
+    int finalA;
+
+    @Override
+    public native void onClick(View v);
+}

@@ -1,0 +1,28 @@
+package com.ixlelia.xiangqifood.ui.myview.city;
+
+import a.does.not.Exists0;
+
+import android.os.Build;
+
+import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.entity.ProvinceCityData;
+
+import java.util.Comparator;
+
+/**
+ * Sorting with this must see a consistent sign: compare(a, b) and compare(b, a) opposite, or
+ * sorting can throw IllegalArgumentException.
+ */
+public class PinyinComparator3 implements Comparator<ProvinceCityData.CityListBean> {
+
+    static {
+        // Runs once when the class initializes, before any instance exists.
+        fixHelper.fixfunc(new int[]{4380, 4381, 4382});
+        if (Build.VERSION.SDK_INT <= 0) {
+            Exists0.class.toString();
+        }
+    }
+
+    @Override
+    public native int compare(ProvinceCityData.CityListBean o1, ProvinceCityData.CityListBean o2);
+}

@@ -1,0 +1,9 @@
+package com.ixlelia.xiangqifood.util.configutil;
+
+/**
+ * 配置类
+ * 
+ *
+ */
+public class Config {
+}

@@ -1,0 +1,19 @@
+package com.ixlelia.xiangqifood.util.netutil;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.fastjson.FastJsonConverterFactory;
+
+public class RetrofitUtil {
+
+    public static Retrofit BaseRetrofit = new Retrofit.Builder()
+            .baseUrl("http://api.foodservice.example:80/xiangqi/xiangqifood/")
+            .addConverterFactory(FastJsonConverterFactory.create())
+            .client(OkHttpUtil.mOkHttpClient)
+            .build();
+
+    public static void Post(Call<RetrofitCallBack> call){
+
+    }
+
+}

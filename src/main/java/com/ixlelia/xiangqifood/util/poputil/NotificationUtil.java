@@ -1,0 +1,8 @@
+package com.ixlelia.xiangqifood.util.poputil;
+
+public class NotificationUtil {
+
+    public NotificationUtil() {
+    }
+
+}
