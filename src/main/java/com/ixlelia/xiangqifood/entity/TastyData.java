@@ -3,6 +3,7 @@ package com.ixlelia.xiangqifood.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -100,7 +101,7 @@ public class TastyData implements Parcelable {
      * One item of the list. Its parcel layout follows the constructor below, not the order the
      * fields are declared in.
      */
-    public static class DeliciousBean implements Parcelable {
+    public static class DeliciousBean implements Parcelable, Serializable {
 
         private String id;
         private String title;
@@ -109,6 +110,7 @@ public class TastyData implements Parcelable {
         private String city;
         private int rn;
         private String url;
+        private int type;
 
         public DeliciousBean(String id, String title, String information, String image, String city, int rn, String url) {
             this.id = id;
@@ -136,6 +138,7 @@ public class TastyData implements Parcelable {
             this.city = in.readString();
             this.url = in.readString();
             this.rn = in.readInt();
+            this.type = in.readInt();
         }
 
         @Override
@@ -146,8 +149,9 @@ public class TastyData implements Parcelable {
             dest.writeString(this.image);
             dest.writeString(this.city);
             dest.writeString(this.url);
-            // rn is written last, after url. Keep this in step with the Parcel constructor.
+            // rn is written after url, and type last. Keep this in step with the Parcel constructor.
             dest.writeInt(this.rn);
+            dest.writeInt(this.type);
         }
 
         @Override
@@ -221,6 +225,28 @@ public class TastyData implements Parcelable {
 
         public void setRn(int rn) {
             this.rn = rn;
+        }
+
+        /**
+         * 网页标题，即文章标题
+         */
+        public String getName() {
+            return title;
+        }
+
+        /**
+         * 网页地址，即文章地址
+         */
+        public String getLinkurl() {
+            return url;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
     }
 }

@@ -20,7 +20,7 @@ import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 import com.ixlelia.xiangqifood.util.netutil.RawParams;
 import com.ixlelia.xiangqifood.util.poputil.ToastUtil;
-import com.ixlelia.xiangqifood.util.verificationutil.VerificationUtil;
+import com.ixlelia.xiangqifood.util.stringutil.NumUtil;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -138,7 +138,7 @@ public class AddresActivity extends BaseActivity implements View.OnClickListener
         String addres_values = addres.getText().toString().trim();
         String location_values = location_name.getText().toString().trim();
         if (!phone_num_values.equals("") && phone_num_values != null) {
-            if (!VerificationUtil.checkMobile(phone_num_values)) {
+            if (!NumUtil.isMobile(phone_num_values)) {
                 ToastUtil.showErrorToast(context, "请输入正确的手机号码");
             } else {
                 if (!consignee_values.equals("") && consignee_values != null) {
@@ -211,7 +211,7 @@ public class AddresActivity extends BaseActivity implements View.OnClickListener
         String addres_values = addres.getText().toString().trim();
         String location_values = location_name.getText().toString().trim();
         if (!phone_num_values.equals("") && phone_num_values != null) {
-            if (!VerificationUtil.checkMobile(phone_num_values)) {
+            if (!NumUtil.isMobile(phone_num_values)) {
                 ToastUtil.showErrorToast(context, "请输入正确的手机号码");
             } else {
                 if (!consignee_values.equals("") && consignee_values != null) {

@@ -18,7 +18,7 @@ import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 import com.ixlelia.xiangqifood.util.netutil.RawParams;
 import com.ixlelia.xiangqifood.util.poputil.ToastUtil;
 import com.ixlelia.xiangqifood.util.securityutil.MD5Util;
-import com.ixlelia.xiangqifood.util.verificationutil.VerificationUtil;
+import com.ixlelia.xiangqifood.util.stringutil.NumUtil;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -57,7 +57,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                     ToastUtil.showErrorToast2(context,"请输入手机号码");
                     return;
                 }
-                if (!VerificationUtil.checkMobile(phone_values)){
+                if (!NumUtil.isMobile(phone_values)){
                     ToastUtil.showErrorToast2(context,"请输入正确的手机号码");
                     return;
                 }
@@ -87,7 +87,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                     ToastUtil.showInfoToast(context, "请输入手机号码");
                     return;
                 }
-                if (!VerificationUtil.checkMobile(phone_num_values)){
+                if (!NumUtil.isMobile(phone_num_values)){
                     ToastUtil.showErrorToast2(context,"请输入正确的手机号码");
                     return;
                 }

@@ -28,7 +28,7 @@ import com.ixlelia.xiangqifood.util.poputil.AlertDialogUtil;
 import com.ixlelia.xiangqifood.util.poputil.ToastUtil;
 import com.ixlelia.xiangqifood.util.securityutil.MD5Util;
 import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
-import com.ixlelia.xiangqifood.util.verificationutil.VerificationUtil;
+import com.ixlelia.xiangqifood.util.stringutil.NumUtil;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -42,6 +42,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
+    // 验证码为空时的提示
+    public static final String CODE_IS_EMPTY = "验证码不能为空";
 
 
     private TextView wxlogin;
@@ -294,7 +296,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String username_values = username.getText().toString().trim();
         String password_values = password.getText().toString().trim();
         String user_type = "1";
-        if (!VerificationUtil.checkMobile(username_values)) {
+        if (!NumUtil.isMobile(username_values)) {
             user_type = "0";
         }
         if (username_values.equals("") || username_values == null) {
@@ -326,7 +328,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     case 0:
                         if (userData.getType().equals("0")) {
                             ActivityManager.getScreenManager().popAllActivity();
-                            ActivityJump.NormalJump(context, IndexActivity.class);
+                            ActivityJump.NormalJump(context, MainActivity.class);
                         } else {
                             mergeCartCount(userData, new ResponseHandler() {
                                 @Override
@@ -381,7 +383,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     case 0:
                         if (userData.getType().equals("0")) {
                             ActivityManager.getScreenManager().popAllActivity();
-                            ActivityJump.NormalJump(context, IndexActivity.class);
+                            ActivityJump.NormalJump(context, MainActivity.class);
                         } else {
                             mergeCartCount(userData, new ResponseHandler() {
                                 @Override

@@ -1,6 +1,7 @@
 package com.ixlelia.xiangqifood.ui.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,8 +18,10 @@ import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 import com.ixlelia.xiangqifood.util.netutil.RawParams;
 import com.ixlelia.xiangqifood.util.payutil.AliPayUtil;
+import com.ixlelia.xiangqifood.util.payutil.PayResult;
 import com.ixlelia.xiangqifood.util.payutil.WXPayUtil;
 import com.ixlelia.xiangqifood.util.poputil.AlertDialogUtil;
+import com.ixlelia.xiangqifood.util.poputil.ToastUtil;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -187,5 +190,31 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
 
+    }
+
+    /**
+     * 支付宝支付结果（AliPayUtil 在主线程调用）。9000 为支付成功：把结果交给服务器核对（checkAliPay.do，
+     * 带 orderId、resultStatus、result），核对通过后提示、通知刷新并关闭；其他状态提示未支付。
+     */
+    public static void Payfinished(PayResult payResult, final PayActivity payActivity, String orderId) {
+        String resultStatus = payResult.getResultStatus();
+        if (TextUtils.equals(resultStatus, "9000")) {
+            RawParams rawParams = new RawParams();
+            rawParams.put("orderId", orderId);
+            rawParams.put("resultStatus", resultStatus);
+            rawParams.put("result", payResult.getResult());
+            AsyncHttpClientUtil.post(payActivity, "checkAliPay.do", rawParams.done(), new BaseResponseNoAlertDialogHandler.ResponseHandler() {
+                @Override
+                public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
+                    ToastUtil.showInfoToast(payActivity, "支付成功");
+                    payActivity.eventBus.post(new Refresh());
+                    payActivity.finish();
+                }
+            });
+        } else if (TextUtils.equals(resultStatus, "6001")) {
+            ToastUtil.showErrorToast(payActivity, "支付已取消");
+        } else {
+            ToastUtil.showErrorToast(payActivity, "支付失败");
+        }
     }
 }

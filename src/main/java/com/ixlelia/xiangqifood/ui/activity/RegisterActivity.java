@@ -22,7 +22,7 @@ import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 import com.ixlelia.xiangqifood.util.netutil.RawParams;
 import com.ixlelia.xiangqifood.util.poputil.ToastUtil;
 import com.ixlelia.xiangqifood.util.securityutil.MD5Util;
-import com.ixlelia.xiangqifood.util.verificationutil.VerificationUtil;
+import com.ixlelia.xiangqifood.util.stringutil.NumUtil;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 String phone_values = phone_num.getText().toString();
                 if (phone_values != null && !phone_values.equals("")) {
 
-                    if (VerificationUtil.checkMobile(phone_values)) {
+                    if (NumUtil.isMobile(phone_values)) {
                         RawParams rawParams = new RawParams();
                         rawParams.put("mobile", phone_values);
                         AsyncHttpClientUtil.post(context, "sendSMS.do", rawParams.done(), new BaseResponseNoAlertDialogHandler.ResponseHandler() {
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     ToastUtil.showInfoToast(context, "请阅读并同意用户协议");
                 } else {
                     if (!phone_num_values.equals("") && phone_num_values != null) {
-                        if (VerificationUtil.checkMobile(phone_num_values)) {
+                        if (NumUtil.isMobile(phone_num_values)) {
                             if (!password_values.equals("") && password_values != null) {//做MD5加密
                                 if (!password_again_values.equals("") && password_again_values != null) {
                                     if (!password_values.equals(password_again_values)) {

@@ -27,9 +27,8 @@ import com.ixlelia.xiangqifood.ui.fragment.UserInfoFragment;
 import com.ixlelia.xiangqifood.util.datautil.CityUtil;
 import com.ixlelia.xiangqifood.util.datautil.ImageUtil;
 import com.ixlelia.xiangqifood.util.datautil.SDUtil;
-import com.ixlelia.xiangqifood.util.datautil.SharePerferenceUtil;
+import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
 import com.ixlelia.xiangqifood.util.datautil.Tools;
-import com.ixlelia.xiangqifood.util.datautil.ValuesUtil;
 import com.ixlelia.xiangqifood.util.datautil.Variable;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 import com.ixlelia.xiangqifood.util.netutil.OtherApi;
@@ -76,14 +75,14 @@ public class UserInfoActivity extends BaseActivity
     private static Bitmap photo;
 
     private void getUserinfo() {
-        String phonenum = SharePerferenceUtil.getString(this, Variable.USER_ID, ValuesUtil.NONE);
+        String phonenum = SharedPreferencesUtil.getSpValue(Variable.USER_ID);
         RequestParams params = new RequestParams();
         params.put("phone", phonenum);
         OtherApi.getuserlnfo(params, new BaseResponseNoAlertDialogHandler(new UserInfoResponseHandler1(UserInfoActivity.this)));
     }
 
     private void updataUserinfo() {
-        String phonenum = SharePerferenceUtil.getString(this, Variable.USER_ID, ValuesUtil.NONE);
+        String phonenum = SharedPreferencesUtil.getSpValue(Variable.USER_ID);
         RequestParams params = new RequestParams();
         params.put("phone", phonenum);
         params.put("uid", phonenum);

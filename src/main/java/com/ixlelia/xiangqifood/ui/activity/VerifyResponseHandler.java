@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ixlelia.xiangqifood.entity.BaseResp;
 import com.ixlelia.xiangqifood.entity.LoginData;
 import com.ixlelia.xiangqifood.util.datautil.EnterpriseData;
-import com.ixlelia.xiangqifood.util.datautil.SharePerferenceUtil;
+import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
 import com.ixlelia.xiangqifood.util.datautil.Tools;
 import com.ixlelia.xiangqifood.util.datautil.Variable;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
@@ -38,7 +38,7 @@ class VerifyResponseHandler implements BaseResponseNoAlertDialogHandler.Response
                 if (loginData != null) {
                     Tools.showToast(verifyActivity, loginData.getPhone(), false);
                     EnterpriseData.setLoginData(loginData);
-                    SharePerferenceUtil.addString(verifyActivity, Variable.USER_ID, loginData.getPhone());
+                    SharedPreferencesUtil.editSpString(Variable.USER_ID, loginData.getPhone());
                     verifyActivity.finish();
                 }
             } else if (loginDataResp != null) {

@@ -22,6 +22,8 @@ import com.ixlelia.xiangqifood.util.netutil.HttpNetRequestUtis;
 public class EnterInfoFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    // WebViewActivity 按 "WEB" extra 区分来源：企业资讯页面
+    public static final String TAG = "EnterInfoFragment";
 
     private static EnterInfoFragment tastyFragment = null;
 

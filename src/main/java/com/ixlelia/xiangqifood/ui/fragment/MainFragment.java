@@ -31,8 +31,8 @@ import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 import com.ixlelia.xiangqifood.util.netutil.RawParams;
 import com.ixlelia.xiangqifood.util.screenutil.ScreenAdapterUtil;
 import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
-import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
+import com.ixlelia.xiangqifood.ui.divider.HorizontalDividerItemDecoration;
+import com.ixlelia.xiangqifood.ui.divider.VerticalDividerItemDecoration;
 
 import cz.msebera.android.httpclient.Header;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.application.BaseApplication;
+import com.ixlelia.xiangqifood.util.configutil.Config;
 import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
@@ -41,7 +42,7 @@ public class AsyncHttpClientUtil {
     }
 
     public static void post(Context context, String url, RequestParams params, BaseResponseNoAlertDialogHandler handler) {
-        paramsUrl = "http://api.foodapp.example:80/xiangqi/xiangqifood/" + url;
+        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + url;
         MLogUtil.dLogPrint("发送地址" + paramsUrl);
         client.setCookieStore(cookieStore);
         if (params == null) {
@@ -59,7 +60,7 @@ public class AsyncHttpClientUtil {
     public static void post(Context context, String url, RequestParams params,
             View view,
             final BaseResponseNoAlertDialogHandler.ResponseHandler handler) {
-        paramsUrl = "http://api.foodapp.example:80/xiangqi/xiangqifood/" + url;
+        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + url;
         MLogUtil.dLogPrint("发送地址" + paramsUrl);
         client.setCookieStore(cookieStore);
         if (params == null) {
@@ -81,7 +82,7 @@ public class AsyncHttpClientUtil {
     public static void post(Context context, String url, RequestParams params,
             View view,
             BaseResponseNoAlertDialogHandler handler) {
-        paramsUrl = "http://api.foodapp.example:80/xiangqi/xiangqifood/" + url;
+        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + url;
         MLogUtil.dLogPrint("发送地址" + paramsUrl);
         client.setCookieStore(cookieStore);
         if (params == null) {
@@ -97,7 +98,7 @@ public class AsyncHttpClientUtil {
 
     public static void post(Context context, String subUrl, RequestParams params,
             final BaseResponseNoAlertDialogHandler.ResponseHandler handler) {
-        paramsUrl = "http://api.foodapp.example:80/xiangqi/xiangqifood/" + subUrl;
+        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + subUrl;
         MLogUtil.dLogPrint("发送地址" + paramsUrl);
         client.setCookieStore(cookieStore);
         if (params == null) {
@@ -117,7 +118,7 @@ public class AsyncHttpClientUtil {
 
     public static void download(Context context, String url, String pach, TextView textView) {
         MLogUtil.iLogPrint("发送");
-        paramsUrl = "http://api.foodapp.example:80/xiangqi/xiangqifood/" + url;
+        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + url;
         MLogUtil.iLogPrint(paramsUrl);
         client.isUrlEncodingEnabled();
 

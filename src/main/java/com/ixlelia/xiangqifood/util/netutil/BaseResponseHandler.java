@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.entity.ReturnBean;
+import com.ixlelia.xiangqifood.util.poputil.AlertDialogUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -30,27 +31,63 @@ public abstract class BaseResponseHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    public native Context getContext();
+    public Context getContext() {
+        return context;
+    }
 
-    public native void setContext(Context context);
+    public void setContext(Context context) {
+        this.context = context;
+    }
 
-    public native void setChickView(View view);
+    public void setChickView(View view) {
+        this.view = view;
+    }
 
-    public native void setResponseHandler(ResponseHandler responseHandler);
+    public void setResponseHandler(ResponseHandler responseHandler) {
+        this.responseHandler = responseHandler;
+    }
 
-    public native ReturnBean getReturnBean();
+    public ReturnBean getReturnBean() {
+        return returnBean;
+    }
 
-    public native void setReturnBean(ReturnBean returnBean);
+    public void setReturnBean(ReturnBean returnBean) {
+        this.returnBean = returnBean;
+    }
 
-    @Override public native void onStart();
+    //请求期间显示加载框, 发起请求的view不可点击
+    @Override public void onStart() {
+        AlertDialogUtil.showLodingDialog(context);
+        if (view != null) {
+            view.setClickable(false);
+        }
+    }
 
-    @Override public native void onSuccess(int statusCode, Header[] headers, byte[] responseBody);
+    //返回头 stateCode 为"0000"时交给 ResponseHandler, 否则提示 errMsg
+    @Override public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        setReturnBean(BaseResponseNoAlertDialogHandler.parseReturnBean(context, responseBody));
+        if ("0000".equals(returnBean.getStateCode()) && responseHandler != null) {
+            responseHandler.doSomeThing(statusCode, headers, responseBody);
+        }
+    }
 
-    @Override public native void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error);
+    @Override public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        BaseResponseNoAlertDialogHandler.showFailure(context, statusCode, error);
+    }
 
-    @Override public native void onFinish();
+    @Override public void onFinish() {
+        AlertDialogUtil.closeDialog();
+        if (view != null) {
+            view.setClickable(true);
+        }
+    }
 
-    @Override public native void onCancel();
+    @Override public void onCancel() {
+        AlertDialogUtil.closeDialog();
+        if (view != null) {
+            view.setClickable(true);
+        }
+    }
 
     public interface ResponseHandler {
         void doSomeThing(int statusCode, Header[] headers, byte[] responseBody);

@@ -1,5 +1,7 @@
 package com.ixlelia.xiangqifood.util.netutil;
 
+import com.ixlelia.xiangqifood.util.configutil.Config;
+
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.fastjson.FastJsonConverterFactory;
@@ -7,7 +9,7 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
 public class RetrofitUtil {
 
     public static Retrofit BaseRetrofit = new Retrofit.Builder()
-            .baseUrl("http://api.foodservice.example:80/xiangqi/xiangqifood/")
+            .baseUrl(Config.getServer("http://api.foodservice.example:80") + "/xiangqi/xiangqifood/")
             .addConverterFactory(FastJsonConverterFactory.create())
             .client(OkHttpUtil.mOkHttpClient)
             .build();

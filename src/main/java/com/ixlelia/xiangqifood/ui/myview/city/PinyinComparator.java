@@ -23,7 +23,19 @@ public class PinyinComparator implements Comparator<CityData.CityListBean> {
         }
     }
 
+    /**
+     * 按拼音排序，首字母不是 A-Z 的（归到 #）排在最后
+     */
     @Override
-    public native int compare(CityData.CityListBean o1, CityData.CityListBean o2);
+    public int compare(CityData.CityListBean o1, CityData.CityListBean o2) {
+        String pinyin1 = o1.getPinyin().toUpperCase();
+        String pinyin2 = o2.getPinyin().toUpperCase();
+        boolean other1 = !pinyin1.matches("[A-Z].*");
+        boolean other2 = !pinyin2.matches("[A-Z].*");
+        if (other1 != other2) {
+            return other1 ? 1 : -1;
+        }
+        return pinyin1.compareTo(pinyin2);
+    }
 
 }

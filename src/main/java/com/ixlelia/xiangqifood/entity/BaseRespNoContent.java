@@ -1,0 +1,26 @@
+package com.ixlelia.xiangqifood.entity;
+
+/**
+ * Gson 解析的无数据返回：code 为 0 时成功，msg 为提示
+ */
+public class BaseRespNoContent {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
