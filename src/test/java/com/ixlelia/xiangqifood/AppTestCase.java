@@ -1,0 +1,89 @@
+package com.ixlelia.xiangqifood;
+
+import android.os.Looper;
+
+import com.ixlelia.xiangqifood.entity.UserData;
+import com.ixlelia.xiangqifood.stubserver.StubServer;
+import com.ixlelia.xiangqifood.ui.activity.MainActivity;
+import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
+import com.ixlelia.xiangqifood.util.securityutil.MD5Util;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: a fresh stub server on 127.0.0.1 per test, the app pointed at it through the
+ * xiangqifood.server setting, and the app's static state (user, event bus) cleared between tests, since
+ * Robolectric keeps classes loaded from one test to the next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("xiangqifood.server", server.url());
+        UserData.setInstance(null);
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Saves the stub server's seeded user (13812345678 / 123456) as LoginActivity does after a login, so the
+     * app starts logged in (MainActivity reads the prefs) or, with UserData filled, acts as logged in at once.
+     */
+    protected static void logInSeededUser() {
+        SharedPreferencesUtil.editSpString(MainActivity.USER_ID, "1");
+        SharedPreferencesUtil.editSpString(MainActivity.USER_NAME, "13812345678");
+        SharedPreferencesUtil.editSpString(MainActivity.USER_TYPE, "1");
+        SharedPreferencesUtil.editSpString(MainActivity.USER_PASS_WORD, MD5Util.encryptionToMD5("123456"));
+        UserData.getInstance().setId("1");
+        UserData.getInstance().setUsername("13812345678");
+        UserData.getInstance().setType("1");
+    }
+
+    /** Runs the main looper until the condition holds (the replies arrive from the stub server on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a while, for replies a test waits on without a visible sign (e.g. nothing changes). */
+    protected static void settle(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
