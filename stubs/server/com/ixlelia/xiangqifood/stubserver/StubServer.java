@@ -45,7 +45,8 @@ public class StubServer {
     private static final List<Consumer<StubServer>> GROUPS = List.of(
             UserEndpoints::register,
             CartEndpoints::register,
-            HomeEndpoints::register);
+            HomeEndpoints::register,
+            AddressEndpoints::register);
 
     /** One endpoint: computes the reply from the request and the store. */
     public interface Endpoint {

@@ -40,7 +40,6 @@ public class ProvinceCityAdapter extends BaseAdapter {
     public void updateListView(List<ProvinceCityData.CityListBean>list){
         this.cityNetDatas = list;
         notifyDataSetChanged();
-        notifyDataSetInvalidated();
     }
 
     @Override

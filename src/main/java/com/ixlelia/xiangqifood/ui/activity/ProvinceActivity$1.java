@@ -4,14 +4,19 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.ProvinceAdapter;
+import com.ixlelia.xiangqifood.entity.ProvinceData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.util.List;
+
 /**
- * Network response handler bound to one ProvinceActivity; doSomeThing is native and gets the
- * status, headers and raw body bytes.
+ * Network response handler bound to one ProvinceActivity; doSomeThing fills the province list,
+ * its adapter and the side bar, sort and filter set-up.
  */
 class ProvinceActivity$1
   implements BaseResponseNoAlertDialogHandler.ResponseHandler
@@ -32,5 +37,13 @@ class ProvinceActivity$1
   }
 
   @Override
-  public native void doSomeThing(int statusCode, Header[] headers, byte[] responseBody);
+  public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody)
+  {
+    ProvinceData provinceData = JSON.parseObject(responseBody, ProvinceData.class);
+    List list = provinceData.getProvince();
+    ProvinceActivity.access$002(this.this$0, list);
+    ProvinceActivity.access$102(this.this$0, new ProvinceAdapter(this.this$0.context, list));
+    ProvinceActivity.access$200(this.this$0).setAdapter(ProvinceActivity.access$100(this.this$0));
+    ProvinceActivity.access$300(this.this$0);
+  }
 }

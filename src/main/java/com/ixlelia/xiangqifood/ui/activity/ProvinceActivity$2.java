@@ -9,7 +9,7 @@ import com.ixlelia.xiangqifood.ui.myview.city.SideBar;
 
 /**
  * Side bar letter listener for ProvinceActivity; this$0 is set once in the constructor and
- * onTouchingLetterChanged is native.
+ * onTouchingLetterChanged scrolls to the first province of the letter.
  */
 class ProvinceActivity$2
   implements SideBar.OnTouchingLetterChangedListener
@@ -30,5 +30,12 @@ class ProvinceActivity$2
   }
 
   @Override
-  public native void onTouchingLetterChanged(String letter);
+  public void onTouchingLetterChanged(String letter)
+  {
+    //该字母首次出现的位置
+    int position = ProvinceActivity.access$100(this.this$0).getPositionForSection(letter.charAt(0));
+    if (position != -1) {
+      ProvinceActivity.access$200(this.this$0).setSelection(position);
+    }
+  }
 }

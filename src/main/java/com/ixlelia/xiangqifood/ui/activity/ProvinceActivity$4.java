@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 import com.ali.fixHelper;
 
 /**
- * Text watcher for ProvinceActivity; all three TextWatcher callbacks are native, and the
- * activity's filterData is reachable through access$500.
+ * Text watcher for ProvinceActivity; onTextChanged filters through the activity's filterData,
+ * reachable through access$500.
  */
 class ProvinceActivity$4
   implements TextWatcher
@@ -31,11 +31,19 @@ class ProvinceActivity$4
   }
 
   @Override
-  public native void afterTextChanged(Editable s);
+  public void afterTextChanged(Editable s)
+  {
+  }
 
   @Override
-  public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
+  {
+  }
 
   @Override
-  public native void onTextChanged(CharSequence s, int start, int before, int count);
+  public void onTextChanged(CharSequence s, int start, int before, int count)
+  {
+    //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
+    ProvinceActivity.access$500(this.this$0, s.toString());
+  }
 }

@@ -9,7 +9,7 @@ import com.ixlelia.xiangqifood.ui.myview.city.SideBar;
 
 /**
  * Side bar letter listener installed by initViews; this$0 is set once in the constructor and the
- * callback is native.
+ * callback scrolls to the first city of the letter.
  */
 class ProvinceCityActivity$2
   implements SideBar.OnTouchingLetterChangedListener
@@ -30,5 +30,12 @@ class ProvinceCityActivity$2
   }
 
   @Override
-  public native void onTouchingLetterChanged(String letter);
+  public void onTouchingLetterChanged(String letter)
+  {
+    //该字母首次出现的位置
+    int position = ProvinceCityActivity.access$100(this.this$0).getPositionForSection(letter.charAt(0));
+    if (position != -1) {
+      ProvinceCityActivity.access$200(this.this$0).setSelection(position);
+    }
+  }
 }

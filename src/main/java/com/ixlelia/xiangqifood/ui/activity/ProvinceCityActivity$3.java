@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import com.ali.fixHelper;
 
 /**
- * Item click listener for the city list, installed by initViews; onItemClick is native and gets
- * the row position.
+ * Item click listener for the city list, installed by initViews; onItemClick posts the chosen
+ * city to ProvinceActivity and closes.
  */
 class ProvinceCityActivity$3
   implements AdapterView.OnItemClickListener
@@ -31,5 +31,10 @@ class ProvinceCityActivity$3
   }
 
   @Override
-  public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+  {
+    // 选中的城市发给 ProvinceActivity
+    ProvinceCityActivity.access$400(this.this$0).post(ProvinceCityActivity.access$100(this.this$0).getItem(position));
+    this.this$0.finish();
+  }
 }

@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 import com.ali.fixHelper;
 
 /**
- * Watcher for the filter box, added in initViews; all three callbacks are native, and access$500
- * gives them the activity's filterData.
+ * Watcher for the filter box, added in initViews; onTextChanged filters through the activity's
+ * filterData, which access$500 gives it.
  */
 class ProvinceCityActivity$4
   implements TextWatcher
@@ -31,11 +31,19 @@ class ProvinceCityActivity$4
   }
 
   @Override
-  public native void afterTextChanged(Editable s);
+  public void afterTextChanged(Editable s)
+  {
+  }
 
   @Override
-  public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
+  {
+  }
 
   @Override
-  public native void onTextChanged(CharSequence s, int start, int before, int count);
+  public void onTextChanged(CharSequence s, int start, int before, int count)
+  {
+    //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
+    ProvinceCityActivity.access$500(this.this$0, s.toString());
+  }
 }

@@ -37,10 +37,12 @@ public class ToastUtil {
         toast= Toast.makeText(context,errorMsg,Toast.LENGTH_LONG);
         toast.setGravity(Gravity.BOTTOM,0, 0);
         LinearLayout linearLayout=(LinearLayout)toast.getView();
-        // Centres the image and text inside the default toast layout.
+        // Centres the image and text inside the default toast layout (a text toast of targetSdk 30+ has none).
+        if (linearLayout != null) {
         linearLayout.setGravity(Gravity.CENTER);
         ImageView imageView=new ImageView(context);
         linearLayout.addView(imageView,0);
+        }
         toast.show();
     }
     private static LayoutInflater layoutInflater;

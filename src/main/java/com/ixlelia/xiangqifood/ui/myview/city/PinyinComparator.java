@@ -28,8 +28,15 @@ public class PinyinComparator implements Comparator<CityData.CityListBean> {
      */
     @Override
     public int compare(CityData.CityListBean o1, CityData.CityListBean o2) {
-        String pinyin1 = o1.getPinyin().toUpperCase();
-        String pinyin2 = o2.getPinyin().toUpperCase();
+        return compare(o1.getPinyin(), o2.getPinyin());
+    }
+
+    /**
+     * 省、市列表(PinyinComparator2/3)同样比较
+     */
+    static int compare(String pinyin1, String pinyin2) {
+        pinyin1 = pinyin1.toUpperCase();
+        pinyin2 = pinyin2.toUpperCase();
         boolean other1 = !pinyin1.matches("[A-Z].*");
         boolean other2 = !pinyin2.matches("[A-Z].*");
         if (other1 != other2) {

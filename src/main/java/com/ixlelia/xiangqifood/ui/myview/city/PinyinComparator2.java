@@ -23,6 +23,11 @@ public class PinyinComparator2 implements Comparator<ProvinceData.ProvinceBean> 
         }
     }
 
+    /**
+     * 按拼音排序，首字母不是 A-Z 的（归到 #）排在最后
+     */
     @Override
-    public native int compare(ProvinceData.ProvinceBean o1, ProvinceData.ProvinceBean o2);
+    public int compare(ProvinceData.ProvinceBean o1, ProvinceData.ProvinceBean o2) {
+        return PinyinComparator.compare(o1.getPinyin(), o2.getPinyin());
+    }
 }

@@ -23,6 +23,11 @@ public class PinyinComparator3 implements Comparator<ProvinceCityData.CityListBe
         }
     }
 
+    /**
+     * 按拼音排序，首字母不是 A-Z 的（归到 #）排在最后
+     */
     @Override
-    public native int compare(ProvinceCityData.CityListBean o1, ProvinceCityData.CityListBean o2);
+    public int compare(ProvinceCityData.CityListBean o1, ProvinceCityData.CityListBean o2) {
+        return PinyinComparator.compare(o1.getPinyin(), o2.getPinyin());
+    }
 }
