@@ -44,6 +44,7 @@ public class StubServer {
      */
     private static final List<Consumer<StubServer>> GROUPS = List.of(
             UserEndpoints::register,
+            AccountEndpoints::register,
             CartEndpoints::register,
             HomeEndpoints::register,
             AddressEndpoints::register);

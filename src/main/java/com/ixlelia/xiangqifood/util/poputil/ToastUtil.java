@@ -3,10 +3,13 @@ package com.ixlelia.xiangqifood.util.poputil;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.util.screenutil.DisplayUtil;
 
 public class ToastUtil {
@@ -26,9 +29,12 @@ public class ToastUtil {
         // Shows the code itself as the text, for a short duration.
         toast= Toast.makeText(context,String.valueOf(errorMsg),Toast.LENGTH_SHORT);
         LinearLayout linearLayout=(LinearLayout)toast.getView();
+        // Text toasts of Android 11+ (targetSdk 30+) have no view: then only the text is shown.
+        if (linearLayout != null) {
         ImageView imageView=new ImageView(context);
         // An ImageView with no drawable is inserted at index 0, ahead of the message text.
         linearLayout.addView(imageView,0);
+        }
         toast.show();
     }
 
@@ -53,6 +59,9 @@ public class ToastUtil {
             toast = new Toast(context);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER,0,0);
+            View view = layoutInflater.inflate(R.layout.toast_error, null);
+            ((TextView) view.findViewById(R.id.toast_text)).setText(errorMsg);
+            toast.setView(view);
         toast.show();
     }
 }
