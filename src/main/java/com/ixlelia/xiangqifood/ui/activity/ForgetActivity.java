@@ -69,15 +69,13 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         new BaseResponseNoAlertDialogHandler.ResponseHandler() {
                             @Override
                             public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
+                                get_code.setClickable(false);
+                                new SendCodeTimer(ForgetActivity.this, 60000, 1000).start();
                             }
                         });
 
                 break;
             case R.id.change_password:
-                ActivityManager.getScreenManager().popAllActivityExceptOne(MainActivity.class);
-                ActivityJump.NormalJump(context, LoginActivity.class);
-                UserData.setInstance(null);
-
                 String phone_num_values = phone_num.getText().toString().trim();
                 String new_password_values = new_password.getText().toString();
                 String new_password_again_values = new_password2.getText().toString();
@@ -118,12 +116,18 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         new BaseResponseNoAlertDialogHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-
+                                super.onSuccess(statusCode, headers, responseBody);
+                                if ("0000".equals(getReturnBean().getStateCode())) {
+                                    ToastUtil.showInfoToast(context, getReturnBean().getErrMsg());
+                                    ActivityManager.getScreenManager().popAllActivityExceptOne(MainActivity.class);
+                                    ActivityJump.NormalJump(context, LoginActivity.class);
+                                    UserData.setInstance(null);
+                                }
                             }
 
                             @Override
                             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                                super.onFailure(statusCode, headers, responseBody, error);
                             }
                         });
 
