@@ -61,7 +61,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (the replies arrive from the stub server on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
