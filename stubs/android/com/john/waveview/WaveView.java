@@ -2,7 +2,7 @@
 // decoration of MineFragment. Two sine waves (a lighter one behind) fill the view up to the
 // progress level (0-100, from the bottom) and drift sideways while the view is drawn. Colours and
 // level come from the layout (app:above_wave_color, app:blow_wave_color, app:progress, declared in
-// res/values/attrs_stubs.xml) or from setProgress.
+// res/values/attrs_stubs.xml).
 package com.john.waveview;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public class WaveView extends View {
     private final Paint abovePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint blowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private int progress;
+    private final int progress;
 
     public WaveView(Context context) {
         this(context, null);
@@ -38,12 +38,6 @@ public class WaveView extends View {
         blowPaint.setColor(a.getColor(R.styleable.WaveView_blow_wave_color, 0x60FFFFFF));
         progress = a.getInt(R.styleable.WaveView_progress, 50);
         a.recycle();
-    }
-
-    /** The water level, 0 (empty) to 100 (full). */
-    public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
-        invalidate();
     }
 
     @Override

@@ -74,7 +74,7 @@ final class HomeEndpoints {
     }
 
     /**
-     * version (the app's versionCode) → the current version as UpData reads it: version, version_code,
+     * version (the app's versionCode) → the current version as UpData reads it: version_code,
      * description, apk_url, force ("1" = must update).
      */
     static JSONObject version(Request request, Store store) {

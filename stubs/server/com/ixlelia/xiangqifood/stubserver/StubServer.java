@@ -47,7 +47,8 @@ public class StubServer {
             AccountEndpoints::register,
             CartEndpoints::register,
             HomeEndpoints::register,
-            AddressEndpoints::register);
+            AddressEndpoints::register,
+            MineEndpoints::register);
 
     /** One endpoint: computes the reply from the request and the store. */
     public interface Endpoint {

@@ -5,19 +5,10 @@ package com.ixlelia.xiangqifood.entity;
  */
 public class UpData {
 
-    private String version;
     private String version_code;
     private String description;
     private String apk_url;
     private String force;
-
-    public String getVersion() {
-        return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
 
     public String getVersion_code() {
         return version_code;

@@ -49,7 +49,7 @@ public class OptionActivity extends BaseActivity implements View.OnClickListener
         agreement.setOnClickListener(this);
         version.setText("香其酱V" + ClientUtil.getVerName(context));
         UserData.getInstance().getType();
-        if(UserData.getInstance().getType().equals("0") || UserData.getInstance().getType().equals("1")){
+        if("0".equals(UserData.getInstance().getType()) || "1".equals(UserData.getInstance().getType())){
             change_password_div.setVisibility(View.VISIBLE);
             change_password.setVisibility(View.VISIBLE);
         }
@@ -77,10 +77,10 @@ public class OptionActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
                         UpData upData = JSON.parseObject(responseBody, UpData.class);
-                        if (upData.getVersion().equals(ClientUtil.getVerCode(context))) {
+                        if (upData.getVersion_code().equals(ClientUtil.getVerCode(context))) {
                             ToastUtil.showErrorToast(context, "暂无最新版本");
                         } else {
-                            AlertDialogUtil.showUpdata(context, "新版本 v" + upData.getVersion(), upData.getDescription(), upData.getApk_url(), upData.getForce());
+                            AlertDialogUtil.showUpdata(context, "新版本 v" + upData.getVersion_code(), upData.getDescription(), upData.getApk_url(), upData.getForce());
                         }
                     }
                 });

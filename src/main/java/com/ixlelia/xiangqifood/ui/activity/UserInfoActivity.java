@@ -179,7 +179,7 @@ public class UserInfoActivity extends BaseActivity
                 bundle.putString(UserInfoEditActivity.PREF,
                         user_gender_values.getText().toString());
                 intent.putExtras(bundle);
-                startActivity(intent);
+                startActivityForResult(intent, NONE);
                 break;
             case R.id.user_birthday:
                 Calendar c = Calendar.getInstance();
@@ -275,6 +275,9 @@ public class UserInfoActivity extends BaseActivity
                     } else {
                         setImg(data.getData());
                     }
+                    break;
+                case NONE:
+                    user_gender_values.setText(data.getStringExtra(UserInfoEditActivity.PREF));
                     break;
                 default:
             }

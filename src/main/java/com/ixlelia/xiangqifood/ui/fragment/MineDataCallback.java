@@ -7,6 +7,8 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.entity.MineData;
 import com.ixlelia.xiangqifood.entity.UserData;
+import com.ixlelia.xiangqifood.ui.myview.MineOrderBar;
+import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,8 +36,24 @@ class MineDataCallback implements Callback<MineData>
      * onFailure covers network and conversion failures.
      */
     @Override
-    public native void onResponse(Call<MineData> call, Response<MineData> response);
+    public void onResponse(Call<MineData> call, Response<MineData> response) {
+        MineData mineData = response.body();
+        // 已退出或换了用户时不再显示
+        if (mineData == null || !userData.getId().equals(UserData.getInstance().getId())) {
+            return;
+        }
+        MineFragment.access$000(fragment).setText("等级：" + mineData.getLevel());
+        MineFragment.access$100(fragment).setText("积分：" + mineData.getScore());
+        MineOrderBar mineOrderBar = MineFragment.access$200(fragment);
+        mineOrderBar.setNoPaycount(mineData.getNoPaycount());
+        mineOrderBar.setNoSendcount(mineData.getNoSendcount());
+        mineOrderBar.setNoRecivecount(mineData.getNoRecivecount());
+        mineOrderBar.setNoAssesscount(mineData.getNoAssesscount());
+        mineOrderBar.setRefundcount(mineData.getRefundcount());
+    }
 
     @Override
-    public native void onFailure(Call<MineData> call, Throwable t);
+    public void onFailure(Call<MineData> call, Throwable t) {
+        MLogUtil.dLogPrint("retrofit请求出错：" + t);
+    }
 }

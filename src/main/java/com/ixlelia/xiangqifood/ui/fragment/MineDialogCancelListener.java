@@ -22,5 +22,7 @@ class MineDialogCancelListener implements DialogInterface.OnClickListener
             this.fragment = fragment;
         }
         @Override
-        public native void onClick(DialogInterface dialog, int which);
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
 }

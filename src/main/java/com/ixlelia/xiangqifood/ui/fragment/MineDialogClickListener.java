@@ -3,6 +3,8 @@ package com.ixlelia.xiangqifood.ui.fragment;
 import a.does.not.Exists0;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import com.ali.fixHelper;
@@ -21,6 +23,9 @@ class MineDialogClickListener implements DialogInterface.OnClickListener
         MineDialogClickListener(MineFragment fragment){
             this.fragment = fragment;
         }
+        //拨打客服电话
         @Override
-        public native void onClick(DialogInterface dialog, int which);
+        public void onClick(DialogInterface dialog, int which) {
+            fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + LoginFragment.PHONENUM)));
+        }
 }

@@ -2,6 +2,7 @@ package com.ixlelia.xiangqifood.ui.fragment;
 
 import a.does.not.Exists2;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,12 +19,25 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.john.waveview.WaveView;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.entity.Refresh;
 import com.ixlelia.xiangqifood.entity.ShareData;
 import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.netinterface.HomeList;
 import com.ixlelia.xiangqifood.ui.BaseFragment;
+import com.ixlelia.xiangqifood.ui.activity.AddresListActivity;
+import com.ixlelia.xiangqifood.ui.activity.CarActivity;
+import com.ixlelia.xiangqifood.ui.activity.FeedBackActivity;
+import com.ixlelia.xiangqifood.ui.activity.LoginActivity;
+import com.ixlelia.xiangqifood.ui.activity.OptionActivity;
+import com.ixlelia.xiangqifood.ui.activity.UserInfoActivity;
 import com.ixlelia.xiangqifood.ui.myview.MineOrderBar;
+import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
+import com.ixlelia.xiangqifood.util.imageutil.GlideUtil;
+import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
+import com.ixlelia.xiangqifood.util.netutil.RawParams;
+import com.ixlelia.xiangqifood.util.netutil.RetrofitUtil;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 
 import java.text.DateFormat;
@@ -78,6 +92,38 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 
     HomeList homeList;
 
+    static TextView access$000(MineFragment x0) {
+        return x0.level;
+    }
+
+    static TextView access$100(MineFragment x0) {
+        return x0.score;
+    }
+
+    static MineOrderBar access$200(MineFragment x0) {
+        return x0.mineOrderBar;
+    }
+
+    static SwipeRefreshLayout access$300(MineFragment x0) {
+        return x0.swipeRefreshLayout;
+    }
+
+    static TextView access$400(MineFragment x0) {
+        return x0.share;
+    }
+
+    static ShareData access$500(MineFragment x0) {
+        return x0.shareData;
+    }
+
+    static ShareData access$502(MineFragment x0, ShareData x1) {
+        return x0.shareData = x1;
+    }
+
+    static UMShareListener access$600(MineFragment x0) {
+        return x0.umShareListener;
+    }
+
     /**
      * Synchronized, so two threads can't both see null here and each create an instance.
      */
@@ -116,65 +162,204 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
     }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+        umShareListener = new MineShareListener(this);
+        homeList = RetrofitUtil.BaseRetrofit.create(HomeList.class);
+    }
 
     @Override
-    public native void onAttach(Context context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        }
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
+    }
 
-    private native void getMyList(UserData userData);
+    //我的等级、积分和各状态的订单数
+    private void getMyList(UserData userData) {
+        homeList.getMyList(userData.getId()).enqueue(new MineDataCallback(this, userData));
+    }
 
-    private native void getShare();
-
-    @Override
-    public native void onResume();
-
-    @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState);
-
-    @Override
-    public native void onHiddenChanged(boolean hidden);
-
-    @Override
-    public native void onDetach();
-
-    @Override
-    public native void onStart();
+    //分享内容(接口名代码中没有给出, 按 getMyList.do 的写法取为 getShare.do)
+    private void getShare() {
+        AsyncHttpClientUtil.post(context, "getShare.do", new RawParams().done(), new MineResponseHandler(this));
+    }
 
     @Override
-    public native void onStop();
+    public void onResume() {
+        super.onResume();
+        initMain(UserData.getInstance());
+    }
 
     @Override
-    public native void onPause();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_mine, container, false);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        waveView = (WaveView) view.findViewById(R.id.waveView);
+        user_icon = (ImageView) view.findViewById(R.id.user_icon);
+        regist_login = (TextView) view.findViewById(R.id.regist_login);
+        user_info_root = (LinearLayout) view.findViewById(R.id.user_info_root);
+        nick_name = (TextView) view.findViewById(R.id.nick_name);
+        level = (TextView) view.findViewById(R.id.level);
+        score = (TextView) view.findViewById(R.id.score);
+        mineOrderBar = (MineOrderBar) view.findViewById(R.id.mineOrderBar);
+        car = (TextView) view.findViewById(R.id.car);
+        add = (TextView) view.findViewById(R.id.add);
+        share = (TextView) view.findViewById(R.id.share);
+        server = (TextView) view.findViewById(R.id.server);
+        option = (TextView) view.findViewById(R.id.option);
+        online_im = (FloatingActionButton) view.findViewById(R.id.online_im);
+        regist_login.setOnClickListener(this);
+        user_info_root.setOnClickListener(this);
+        car.setOnClickListener(this);
+        add.setOnClickListener(this);
+        server.setOnClickListener(this);
+        option.setOnClickListener(this);
+        online_im.setOnClickListener(this);
+        swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.colorAccent, R.color.black);
+        swipeRefreshLayout.setOnRefreshListener(new MineRefreshListener(this));
+        // 分享按钮在分享内容取到后才有点击事件(ShareImageClickListener)
+        getShare();
+        return view;
+    }
 
     @Override
-    public native void onDestroy();
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            initMain(UserData.getInstance());
+        }
+    }
 
     @Override
-    public native void onDestroyView();
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
 
     @Override
-    public native void onButtonPressed(Uri uri);
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onButtonPressed(Uri uri) {
+        if (mListener != null) {
+            mListener.onFragmentInteraction(uri);
+        }
+    }
 
     public interface OnFragmentInteractionListener {
         public void onFragmentInteraction(Uri uri);
     }
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(context).onActivityResult(requestCode, resultCode, data);
+    }
 
-    public native void initMain(UserData userData);
+    /**
+     * 已登录显示头像、昵称并取等级、积分和订单数, 未登录显示登录/注册
+     */
+    public void initMain(UserData userData) {
+        if (userData.getId() != null && !userData.getId().equals("")) {
+            regist_login.setVisibility(View.GONE);
+            user_info_root.setVisibility(View.VISIBLE);
+            nick_name.setText(userData.getNickname());
+            GlideUtil.GlideLoaderCircle(context, user_icon, userData.getHeadimgurl());
+            getMyList(userData);
+        } else {
+            regist_login.setVisibility(View.VISIBLE);
+            user_info_root.setVisibility(View.GONE);
+            GlideUtil.GlideLoaderCircle(context, user_icon, R.mipmap.ic_launcher);
+            mineOrderBar.hideBadger();
+        }
+    }
 
+    //下单、付款、评价等之后刷新订单数
     @Subscribe
-    public native void onEventMainThread(Refresh refresh);
+    public void onEventMainThread(Refresh refresh) {
+        if (UserData.getInstance().getId() != null && !UserData.getInstance().getId().equals("")) {
+            RawParams rawParams = new RawParams();
+            rawParams.put("accountId", UserData.getInstance().getId());
+            AsyncHttpClientUtil.post(context, "getMyList.do", rawParams.done(), new MineListResponseHandler(this));
+        }
+    }
 
     /**
      * EventBus picks between the two overloads by event type. A posted Refresh reaches only the
      * first one, and a UserData only this one.
+     * 登录、退出登录后刷新
      */
     @Subscribe
-    public native void onEventMainThread(UserData userData);
+    public void onEventMainThread(UserData userData) {
+        initMain(userData);
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.regist_login:
+                ActivityJump.NormalJump(context, LoginActivity.class);
+                break;
+            case R.id.user_info_root:
+                Bundle info = new Bundle();
+                info.putString(UserInfoFragment.CITY, UserData.getInstance().getNickname());
+                info.putString(UserInfoFragment.ICON, UserData.getInstance().getHeadimgurl());
+                ActivityJump.BundleJump(context, UserInfoActivity.class, info);
+                break;
+            case R.id.car:
+                ActivityJump.NormalJump(context, CarActivity.class);
+                break;
+            case R.id.add:
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 0);
+                ActivityJump.BundleJump(context, AddresListActivity.class, bundle);
+                break;
+            case R.id.server:
+                new AlertDialog.Builder(context)
+                        .setTitle("联系客服")
+                        .setMessage("拨打客服电话 " + LoginFragment.PHONENUM)
+                        .setPositiveButton("拨打", new MineDialogClickListener(this))
+                        .setNegativeButton("取消", new MineDialogCancelListener(this))
+                        .show();
+                break;
+            case R.id.option:
+                ActivityJump.NormalJump(context, OptionActivity.class);
+                break;
+            case R.id.online_im:
+                ActivityJump.NormalJump(context, FeedBackActivity.class);
+                break;
+        }
+    }
 
 }

@@ -4,10 +4,14 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.entity.MineData;
+import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
+import retrofit2.Response;
 
 /**
  * Implements only the base handler's ResponseHandler callback instead of extending the handler. It
@@ -24,6 +28,10 @@ class MineListResponseHandler implements BaseResponseNoAlertDialogHandler.Respon
             this.fragment = fragment;
         }
 
+        //getMyList.do 的返回与 Retrofit 的一样显示
         @Override
-        public native void doSomeThing(int statusCode, Header[] headers, byte[] responseBody);
+        public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
+            MineData mineData = JSON.parseObject(responseBody, MineData.class);
+            new MineDataCallback(fragment, UserData.getInstance()).onResponse(null, Response.success(mineData));
+        }
 }

@@ -6,6 +6,9 @@ import android.os.Build;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.entity.UserData;
+import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
+import com.ixlelia.xiangqifood.util.netutil.RawParams;
 
 /**
  * Implements the support-library SwipeRefreshLayout listener, which matches the layout
@@ -22,5 +25,13 @@ class MineRefreshListener implements SwipeRefreshLayout.OnRefreshListener
             this.fragment = fragment;
         }
         @Override
-        public native void onRefresh();
+        public void onRefresh() {
+            if (UserData.getInstance().getId() == null || UserData.getInstance().getId().equals("")) {
+                MineFragment.access$300(fragment).setRefreshing(false);
+                return;
+            }
+            RawParams rawParams = new RawParams();
+            rawParams.put("accountId", UserData.getInstance().getId());
+            AsyncHttpClientUtil.post(fragment.getActivity(), "getMyList.do", rawParams.done(), new MineRefreshResponseHandler(fragment));
+        }
 }

@@ -25,5 +25,8 @@ class MineRefreshResponseHandler implements BaseResponseNoAlertDialogHandler.Res
         this.fragment = fragment;
     }
     @Override
-    public native void doSomeThing(int statusCode, Header[] headers, byte[] responseBody);
+    public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
+        MineFragment.access$300(fragment).setRefreshing(false);
+        new MineListResponseHandler(fragment).doSomeThing(statusCode, headers, responseBody);
+    }
 }

@@ -4,8 +4,13 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
+import com.ixlelia.xiangqifood.entity.ShareData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
+import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
+import com.umeng.socialize.media.UMImage;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -23,11 +28,18 @@ class MineResponseHandler extends BaseResponseNoAlertDialogHandler
         MineResponseHandler(MineFragment fragment) {
             this.fragment = fragment;
         }
+        //取到分享内容后分享按钮才可用
         @Override
-        public native void onSuccess(int statusCode, Header[] headers, byte[] responseBody);
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            MineFragment.access$502(fragment, JSON.parseObject(responseBody, ShareData.class));
+            UMImage umImage = new UMImage(fragment.getActivity(), R.mipmap.ic_launcher);
+            MineFragment.access$400(fragment).setOnClickListener(new ShareImageClickListener(fragment, umImage));
+        }
 
         @Override
-        public native void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error);
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            MLogUtil.eLogPrint("分享内容获取失败" + statusCode + " " + error);
+        }
 
 
 }

@@ -5,6 +5,7 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.util.datautil.Tools;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -23,11 +24,17 @@ class MineShareListener implements UMShareListener
             this.fragment = fragment;
         }
         @Override
-        public native void onResult(SHARE_MEDIA platform);
+        public void onResult(SHARE_MEDIA platform) {
+            Tools.showToast(fragment.getActivity(), platform + " 分享成功啦", false);
+        }
 
         @Override
-        public native void onError(SHARE_MEDIA platform, Throwable t);
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            Tools.showToast(fragment.getActivity(), platform + " 分享失败啦", false);
+        }
 
         @Override
-        public native void onCancel(SHARE_MEDIA platform);
+        public void onCancel(SHARE_MEDIA platform) {
+            Tools.showToast(fragment.getActivity(), platform + " 分享取消了", false);
+        }
 }

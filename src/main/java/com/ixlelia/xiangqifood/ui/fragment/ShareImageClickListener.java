@@ -6,6 +6,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.entity.ShareData;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 /**
@@ -24,6 +27,17 @@ class ShareImageClickListener implements View.OnClickListener
             this.fragment = fragment;
             this.umImage = umImage;
         }
+        //弹出分享面板
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            ShareData shareData = MineFragment.access$500(fragment);
+            new ShareAction(fragment.getActivity())
+                    .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN_CIRCLE)
+                    .withTitle(shareData.getTitle())
+                    .withText(shareData.getContent())
+                    .withTargetUrl(shareData.getUrl())
+                    .withMedia(umImage)
+                    .setCallback(MineFragment.access$600(fragment))
+                    .open();
+        }
 }

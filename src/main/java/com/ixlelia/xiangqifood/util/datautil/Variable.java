@@ -5,9 +5,9 @@ package com.ixlelia.xiangqifood.util.datautil;
  */
 public class Variable {
     /**
-     * 验证码登录的用户(手机号)在 SharedPreferencesUtil 中的键
+     * 登录用户的手机号(账号)在 SharedPreferencesUtil 中的键, 与 MainActivity.USER_NAME 同一个
      */
-    public static final String USER_ID = "user_phone";
+    public static final String USER_ID = "user_name";
     /**
      * 验证码获取成功时服务器返回的msg
      */

@@ -1,5 +1,8 @@
 package com.ixlelia.xiangqifood.util.netutil;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ixlelia.xiangqifood.util.configutil.Config;
 
 import retrofit2.Call;
@@ -12,6 +15,8 @@ public class RetrofitUtil {
             .baseUrl(Config.getServer("http://api.foodservice.example:80") + "/xiangqi/xiangqifood/")
             .addConverterFactory(FastJsonConverterFactory.create())
             .client(OkHttpUtil.mOkHttpClient)
+            // 回调在主线程(Retrofit 只在 Dalvik 上自动如此)
+            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
             .build();
 
     public static void Post(Call<RetrofitCallBack> call){
