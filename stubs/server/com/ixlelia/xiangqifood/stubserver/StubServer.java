@@ -48,7 +48,8 @@ public class StubServer {
             CartEndpoints::register,
             HomeEndpoints::register,
             AddressEndpoints::register,
-            MineEndpoints::register);
+            MineEndpoints::register,
+            OrderEndpoints::register);
 
     /** One endpoint: computes the reply from the request and the store. */
     public interface Endpoint {
