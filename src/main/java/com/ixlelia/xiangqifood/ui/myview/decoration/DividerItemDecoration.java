@@ -59,27 +59,68 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * 设置分隔线方向
      */
-    public native void setOrientation(int orientation);
+    public void setOrientation(int orientation) {
+        mOrientation = orientation;
+    }
 
     @Override
-    public native void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (mOrientation == VERTICAL_LIST) {
+            drawVertical(c, parent);
+        } else if (mOrientation == HORIZONTAL_LIST) {
+            drawHorizontal(c, parent);
+        } else {
+            drawHorizontalVertical(c, parent);
+        }
+    }
 
     /**
      * 水平分隔条
      */
-    public native void drawHorizontal(Canvas c, RecyclerView parent);
+    public void drawHorizontal(Canvas c, RecyclerView parent) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int left = child.getRight() + params.rightMargin;
+            mDivider.setBounds(left, child.getTop(), left + mDivider.getIntrinsicWidth(), child.getBottom());
+            mDivider.draw(c);
+        }
+    }
 
     /**
      * 垂直分隔条
      */
-    public native void drawVertical(Canvas c, RecyclerView parent);
+    public void drawVertical(Canvas c, RecyclerView parent) {
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int top = child.getBottom() + params.bottomMargin;
+            mDivider.setBounds(left, top, right, top + mDivider.getIntrinsicHeight());
+            mDivider.draw(c);
+        }
+    }
 
     /**
      * 水平垂直都分割
      */
-    public native void drawHorizontalVertical(Canvas c, RecyclerView parent);
+    public void drawHorizontalVertical(Canvas c, RecyclerView parent) {
+        drawHorizontal(c, parent);
+        drawVertical(c, parent);
+    }
 
     @Override
-    public native void getItemOffsets(Rect outRect, View view,
-                                      RecyclerView parent, RecyclerView.State state);
+    public void getItemOffsets(Rect outRect, View view,
+                               RecyclerView parent, RecyclerView.State state) {
+        int width = mDivider.getIntrinsicWidth();
+        int height = mDivider.getIntrinsicHeight();
+        if (mOrientation == VERTICAL_LIST) {
+            outRect.set(0, 0, 0, height);
+        } else if (mOrientation == HORIZONTAL_LIST) {
+            outRect.set(0, 0, width, 0);
+        } else {
+            outRect.set(0, 0, width, height);
+        }
+    }
 }
