@@ -3,8 +3,15 @@ package com.ixlelia.xiangqifood.adapter;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.ixlelia.xiangqifood.R;
+import com.ixlelia.xiangqifood.entity.AllOrderData;
+import com.ixlelia.xiangqifood.entity.UserData;
+import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
+import com.ixlelia.xiangqifood.util.netutil.RawParams;
+
 /**
- * Holds the adapter and the clicked button, which DeleteOrderHandler reads.
+ * "是" of the delete dialog: posts delOrder.do for the order on the clicked button; DeleteOrderHandler reads
+ * the adapter and the button.
  */
 class DeleteOrderPositiveListener implements DialogInterface.OnClickListener {
 
@@ -19,6 +26,10 @@ class DeleteOrderPositiveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
+        RawParams Data = new RawParams();
+        Data.put("orderId", ((AllOrderData.OrderlistBean) view.getTag(R.id.tag_data)).getId());
+        Data.put("accountId", UserData.getInstance().getId());
+        AsyncHttpClientUtil.post(adapter.context, "delOrder.do", Data.done(), new DeleteOrderHandler(this));
     }
 
 }

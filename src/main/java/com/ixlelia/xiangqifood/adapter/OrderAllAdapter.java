@@ -243,6 +243,12 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
                 ViewHolder.order_button_1.setTag(R.id.tag_id, ORDER_TYPE_WAITING_TAKE);
                 ViewHolder.order_button_2.setTag(R.id.tag_id, ORDER_TYPE_WAITING_TAKE);
                 break;
+            default:
+                // A state without a case (e.g. ORDER_TYPE_EVALUATE_DONE) gets no action, but its
+                // buttons still need the state tag that onClick reads.
+                ViewHolder.order_button_1.setTag(R.id.tag_id, getItemViewType(position));
+                ViewHolder.order_button_2.setTag(R.id.tag_id, getItemViewType(position));
+                break;
         }
 
         // This is set for every state after the switch. onClick reads it to get the order id, the
@@ -397,8 +403,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
                 // This unboxes the state tag set in onBindViewHolder.
                 switch ((int) v.getTag(R.id.tag_id)) {
                     case ORDER_TYPE_CANCEL:
-                        // Both dialog listeners only dismiss the dialog, so the order stays in the
-                        // list.
+                        // "是" posts delOrder.do; DeleteOrderHandler then drops the row.
                         new AlertDialog.Builder(context)
                                 .setTitle("刪除订单")
                                 .setMessage("您是否要刪除订单")
@@ -407,8 +412,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
                                 .show();
                         break;
                     case ORDER_TYPE_OBLIGATION:
-                        // The positive listener only dismisses; CancelOrderHandler is not involved
-                        // here.
+                        // "是" posts cancleOrder.do; CancelOrderHandler then drops the row.
                         new AlertDialog.Builder(context)
                                 .setTitle("取消订单")
                                 .setMessage("您是否要取消订单")
@@ -510,7 +514,8 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
                         Bundle bundle1 = new Bundle();
                         // The raw money string is passed on, not the rounded value shown on the
                         // card.
-                        bundle1.putString("amount", ((AllOrderData.OrderlistBean) v.getTag(R.id.tag_data)).getMoney());
+                        bundle1.putInt("order_type", ORDER_TYPE_OBLIGATION);
+                        bundle1.putString("money", ((AllOrderData.OrderlistBean) v.getTag(R.id.tag_data)).getMoney());
                         bundle1.putString("orderId", ((AllOrderData.OrderlistBean) v.getTag(R.id.tag_data)).getId());
                         ActivityJump.BundleJump(context, PayActivity.class, bundle1);
                         break;
@@ -520,11 +525,6 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
                         ActivityJump.BundleJump(context, ClearingActivity.class, bundle);
                         break;
                     case ORDER_TYPE_WAITING_TAKE:
-
-                        Bundle bundle3 = new Bundle();
-
-                        ActivityJump.BundleJump(context, ClearingActivity.class, bundle3);
-
                         // Only the dialog's positive button posts receipt confirmation. After the
                         // response, the order is removed from this list.
                         new AlertDialog.Builder(context)

@@ -43,9 +43,9 @@ public class CommentActivity extends BaseActivity {
     private TextView submit;
     private CheckBox checkbox;
     /**
-     * "1" is sent until the checkbox is toggled.
+     * "1" (匿名) while the checkbox is selected; it starts unselected.
      */
-    private String anonymity = "1";
+    private String anonymity = "0";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

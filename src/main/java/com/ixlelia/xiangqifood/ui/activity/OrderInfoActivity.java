@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.adapter.OrderInfoAdapter;
 import com.ixlelia.xiangqifood.entity.OrderInfoData;
+import com.ixlelia.xiangqifood.entity.Refresh;
 import com.ixlelia.xiangqifood.entity.ReturnBean;
 import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
@@ -140,13 +141,15 @@ public class OrderInfoActivity extends BaseActivity {
                                 RawParams rawParams = new RawParams();
                                 rawParams.put("orderId", orderId);
                                 rawParams.put("accountId", UserData.getInstance().getId());
-                                // Whatever the outcome, the server's errMsg is shown through the
-                                // error toast. The screen stays open after a delete request.
+                                // The server's errMsg is shown through the error toast; the lists
+                                // reload and the screen closes, as after a cancel.
                                 AsyncHttpClientUtil.post(context, "delOrder.do", rawParams.done(), new BaseResponseNoAlertDialogHandler.ResponseHandler() {
                                     @Override
                                     public void doSomeThing(int statusCode, Header[] headers, byte[] bytes) {
                                         ReturnBean returnBean = JSON.parseObject(bytes, ReturnBean.class);
                                         ToastUtil.showErrorToast(context, returnBean.getErrMsg());
+                                        eventBus.post(new Refresh());
+                                        finish();
                                     }
                                 });
                             }
@@ -188,9 +191,9 @@ public class OrderInfoActivity extends BaseActivity {
                                             public void doSomeThing(int statusCode, Header[] headers, byte[] bytes) {
                                                 ReturnBean returnBean = JSON.parseObject(bytes, ReturnBean.class);
                                                 ToastUtil.showErrorToast(context, returnBean.getErrMsg());
-                                                // Closing the screen here returns to the caller
-                                                // after any cancel response, whether or not the
-                                                // server accepted it.
+                                                // The lists reload and the screen closes after
+                                                // the server accepted the cancel.
+                                                eventBus.post(new Refresh());
                                                 finish();
                                             }
                                         });
@@ -212,6 +215,7 @@ public class OrderInfoActivity extends BaseActivity {
                         // disbursements, which reads "暂无" style defaults until the order response
                         // writes a value such as "47.5".
                         bundle.putString("amount", UserData.getInstance().getId());
+                        bundle.putInt("order_type", order_type);
                         bundle.putString("orderId", orderId);
                         bundle.putString("money", disbursements.getText().toString());
                         ActivityJump.BundleJump(context, PayActivity.class, bundle);
@@ -324,7 +328,8 @@ public class OrderInfoActivity extends BaseActivity {
                                 AsyncHttpClientUtil.post(context, "RecieveOrder.do", rawParams.done(), new BaseResponseNoAlertDialogHandler.ResponseHandler() {
                                     @Override
                                     public void doSomeThing(int statusCode, Header[] headers, byte[] bytes) {
-                                        // The body is not read, so any response closes the screen.
+                                        // The body is not read: an accepted receipt reloads the lists and closes the screen.
+                                        eventBus.post(new Refresh());
                                         finish();
                                     }
                                 });

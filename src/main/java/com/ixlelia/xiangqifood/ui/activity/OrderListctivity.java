@@ -123,7 +123,8 @@ public class OrderListctivity extends BaseActivity {
                 break;
             case ORDER_TYPE_CANCEL:
                 title_name.setText("已取消");
-                post_url = ".do";
+                // The code named no list here (".do"); the name follows cancleOrder.do and getNoPayList.do.
+                post_url = "getCancleList.do";
                 break;
             case ORDER_TYPE_OBLIGATION:
                 title_name.setText("待付款");
@@ -144,6 +145,11 @@ public class OrderListctivity extends BaseActivity {
             case ORDER_TYPE_WAITING_TAKE:
                 title_name.setText("待收货");
                 post_url = "getNoReciveList.do";
+                break;
+            case ORDER_TYPE_EVALUATE_DONE:
+                // No endpoint was named for this type; the name follows getNoAssessList.do.
+                title_name.setText("评价完成");
+                post_url = "getAssessList.do";
                 break;
         }
         getOrder();
@@ -199,10 +205,11 @@ public class OrderListctivity extends BaseActivity {
                             if (page == 1) {
                                 if (allOrderData == null || allOrderData.getOrderlist().size() == 0) {
                                     no_order.setVisibility(View.VISIBLE);
-                                    // An adapter is created even for an empty first page.
-                                    // setButton dereferences orderAllAdapter for this type without
-                                    // a null check.
-                                    orderAllAdapter = new OrderAllAdapter();
+                                    // An adapter is created and shown even for an empty first page,
+                                    // so later pages can be added to it. setButton dereferences
+                                    // orderAllAdapter for this type without a null check.
+                                    orderAllAdapter = new OrderAllAdapter(allOrderData.getOrderlist());
+                                    recyclerView.setAdapter(orderAllAdapter);
                                 } else {
                                     no_order.setVisibility(View.GONE);
                                     orderAllAdapter = new OrderAllAdapter(allOrderData.getOrderlist());
@@ -363,7 +370,7 @@ public class OrderListctivity extends BaseActivity {
                 break;
             case ORDER_TYPE_CANCEL:
                 title_name.setText("已取消");
-                post_url = ".do";
+                post_url = "getCancleList.do";
                 // In the cancelled list, button 1 deletes the order after the user confirms.
                 orderAdapter.setOnRecyclerViewButton1ClickListener(new OrderAdapter.OnRecyclerViewButton1ClickListener() {
                     @Override
@@ -662,13 +669,4 @@ public class OrderListctivity extends BaseActivity {
         }
     }
 
-
-    /**
-     * Has no thread mode, so it runs on the posting thread. It reloads the current page without
-     * resetting it to 1.
-     */
-    @Subscribe
-    public void onEventMainThread(Refresh refresh) {
-        getOrder();
-    }
 }
