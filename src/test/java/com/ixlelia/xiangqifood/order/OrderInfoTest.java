@@ -33,8 +33,8 @@ public class OrderInfoTest extends OrderTestCase {
     public void unpaidOrderShowsItsDetailPaysAndCancels() {
         OrderInfoActivity activity = detail(2, "1002");
         assertEquals("待付款", text(activity, R.id.orderType));
-        assertEquals("李香香", text(activity, R.id.consignee_name));
-        assertEquals("湖南省 长沙市 岳麓区麓山南路 932 号", text(activity, R.id.consignee_location));
+        assertEquals("香香", text(activity, R.id.consignee_name));
+        assertEquals("湖南省 长沙 岳麓区麓山南路 1 号", text(activity, R.id.consignee_location));
         assertEquals("128.0", text(activity, R.id.goods_total_prices));
         assertEquals("- 5.00", text(activity, R.id.member));
         assertEquals("- 3.0", text(activity, R.id.jifen));
