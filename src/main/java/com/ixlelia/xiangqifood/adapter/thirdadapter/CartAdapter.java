@@ -121,6 +121,7 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
             }
             cartListBeanList.remove(position);
             notifyItemRemoved(position);
+            notifyItemRangeChanged(position, cartListBeanList.size() - position);// 后面各行的位置
         } else {
             RawParams rawParams = new RawParams();
             rawParams.put("accountId", UserData.getInstance().getId());
@@ -139,11 +140,12 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
                     BaseApplication.cartCount--;
                     cartListBeanList.remove(position);
                     notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, cartListBeanList.size() - position);
+                    clearingBar.Sum();
                 }
             });
         }
-        // Runs right after the request is queued, so for signed-in users the total is computed
-        // before the reply removes the row.
+        // For signed-in users the reply totals again once the row is removed.
         clearingBar.Sum();
     }
 
@@ -183,6 +185,8 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
         // Strike-through marks the original price as superseded by goods_price.
         myViewHolder.goods_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         myViewHolder.goods_price.setText("¥ " + cartListBeanList.get(position).getPrice().trim());
+        // The row's watcher is taken off while the field shows this row's count.
+        myViewHolder.num.removeTextChangedListener(myViewHolder.textSwitcher);
         myViewHolder.num.setText(cartListBeanList.get(position).getCount());
         // Each button carries its row bean and index as tags, so the shared click handlers know
         // which item was tapped.
@@ -194,9 +198,9 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
         myViewHolder.add.setTag(R.id.position, position);
         myViewHolder.num.setTag(R.id.position, position);
 
-        // Every bind attaches another watcher to this EditText, and each one keeps the position it
-        // was created with.
-        myViewHolder.num.addTextChangedListener(new TextSwitcher(myViewHolder, position));
+        // One watcher per row, put back with the position of this bind.
+        myViewHolder.textSwitcher.position = position;
+        myViewHolder.num.addTextChangedListener(myViewHolder.textSwitcher);
         myViewHolder.checkBox.setTag(cartListBeanList.get(position));
 
         myViewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +251,7 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
                 // For guests the local record is the source of truth. It is only decremented while
                 // above 1, so the count never goes below 1 here, e.g. "2" becomes "1" and then
                 // stops.
-                if (UserData.getInstance().getId().equals("")) {
+                if (UserData.getInstance().getId() == null || UserData.getInstance().getId().equals("")) {
                     List<CartData.CartListBean> cartListBeans = CartData.CartListBean.find(CartData.CartListBean.class, "GoodsID = ?", bean.getGoods_id());
                     // Integer.valueOf throws NumberFormatException if the stored count is not a
                     // plain integer.
@@ -292,7 +296,7 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
                 final int pos = (int) v.getTag(R.id.position);
                 // Adding has no upper bound on either path. For example, "5" is saved or sent as
                 // "6".
-                if (UserData.getInstance().getId().equals("")) {
+                if (UserData.getInstance().getId() == null || UserData.getInstance().getId().equals("")) {
                     List<CartData.CartListBean> cartListBeans = CartData.CartListBean.find(CartData.CartListBean.class, "GoodsID = ?", bean.getGoods_id());
                     cartListBeans.get(0).setCount((Integer.valueOf(cartListBeans.get(0).getCount()) + 1) + "");
                     cartListBeans.get(0).save();
@@ -345,9 +349,19 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
         public TextView cut, add;
         public TextView stock;
         public CheckBox checkBox;
+        TextSwitcher textSwitcher = new TextSwitcher(this, 0);
 
         public MyViewHolder(View itemView) {
             super(itemView);
+            goods_img = (LabelImageView) itemView.findViewById(R.id.goods_img);
+            goods_name = (TextView) itemView.findViewById(R.id.goods_name);
+            goods_cost_price = (TextView) itemView.findViewById(R.id.goods_cost_price);
+            goods_price = (TextView) itemView.findViewById(R.id.goods_price);
+            num = (EditText) itemView.findViewById(R.id.num);
+            cut = (TextView) itemView.findViewById(R.id.cut);
+            add = (TextView) itemView.findViewById(R.id.add);
+            stock = (TextView) itemView.findViewById(R.id.stock);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
         }
 
     }
@@ -418,10 +432,10 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
         @Override
         public void afterTextChanged(Editable s) {
             count3 = s.toString();
-            // Only a real change is handled. A setText that writes back the same value, as the
-            // buttons and dialog do, leaves count equal to count3 and does nothing.
-            if (!this.count.equals(this.count3)) {
-                if (UserData.getInstance().getId().equals("")) {
+            // Only a real change is handled: a setText that writes back the same value, or the
+            // count a reply of the buttons or dialog has already put in the row, does nothing.
+            if (!this.count.equals(this.count3) && !this.count3.equals(cartListBeanList.get(position).getCount())) {
+                if (UserData.getInstance().getId() == null || UserData.getInstance().getId().equals("")) {
                     // An empty field or "0" asks whether to delete the item. Declining restores
                     // the quantity to 1 instead of leaving it empty.
                     if (this.count3.equals("0") || this.count3.equals("")) {
@@ -450,6 +464,8 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
                         // Any other value is stored as typed, without a numeric check.
                         cartListBeans.get(0).setCount(this.count3);
                         cartListBeans.get(0).save();
+                        cartListBeanList.get(position).setCount(this.count3);
+                        clearingBar.Sum();
                     }
                 } else {
                     if (this.count3.equals("0") || this.count3.equals("")) {

@@ -147,10 +147,6 @@ public class GoodsInfoWebActivity extends BaseActivity implements View.OnClickLi
         badge =new BadgeView(context,car);
         badge.setBadgePosition(2);
         badge.setTextSize(6);
-        //获取购物车的数据，查看是否有商品
-        if (UserData.getInstance().getId() == null || UserData.getInstance().getId().equals("")){
-            findGoodsNum();
-        }
         cartListBeen=new ArrayList<>();
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -159,10 +155,13 @@ public class GoodsInfoWebActivity extends BaseActivity implements View.OnClickLi
                 webview.loadUrl(GoodsURL);
             }
         });
-        // This runs after findGoodsNum, so the text finally shown is the application-wide
-        // cartCount.
+        // The application-wide cartCount; a guest's badge is then the local cart's row count.
         badge.setText(""+ BaseApplication.cartCount);
         badge.show();
+        //获取购物车的数据，查看是否有商品
+        if (UserData.getInstance().getId() == null || UserData.getInstance().getId().equals("")){
+            findGoodsNum();
+        }
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,8 +32,12 @@ class CartFragment$1
   }
   
   /**
-   * The body is native. Calling it before its native code is bound throws UnsatisfiedLinkError.
+   * 下拉刷新: 重新加载购物车, 取消全选
    */
   @Override
-  public native void onRefresh();
+  public void onRefresh()
+  {
+    CartFragment.access$000(this.this$0);
+    CartFragment.access$100(this.this$0).noSelect();
+  }
 }

@@ -29,6 +29,12 @@ class CartFragment$3$1
     this.this$1 = itemClickListener;
   }
   
+  /**
+   * 否
+   */
   @Override
-  public native void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    dialog.dismiss();
+  }
 }

@@ -32,6 +32,13 @@ class CartFragment$3$2
     this.val$adapterPosition = adapterPosition;
   }
   
+  /**
+   * 是: 删除该行
+   */
   @Override
-  public native void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    dialog.dismiss();
+    CartFragment.access$300(this.this$1.this$0).remove(this.val$adapterPosition);
+  }
 }

@@ -3,6 +3,7 @@ package com.ixlelia.xiangqifood.ui.fragment;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.support.v7.app.AlertDialog;
 
 import com.ali.fixHelper;
 import com.yanzhenjie.recyclerview.swipe.Closeable;
@@ -31,5 +32,16 @@ class CartFragment$3
   }
   
   @Override
-  public native void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction);
+  public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction)
+  {
+    closeable.smoothCloseMenu();
+    // 菜单点击删除。
+    if (menuPosition == 0) {
+      new AlertDialog.Builder(CartFragment.access$400(this.this$0))
+              .setTitle("删除商品")
+              .setMessage("您是否要删除该商品")
+              .setPositiveButton("是", new CartFragment$3$2(this, adapterPosition))
+              .setNegativeButton("否", new CartFragment$3$1(this)).show();
+    }
+  }
 }

@@ -4,7 +4,11 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.thirdadapter.CartAdapter;
+import com.ixlelia.xiangqifood.entity.CartData;
+import com.ixlelia.xiangqifood.entity.ReloadGoodsData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -12,8 +16,8 @@ import cz.msebera.android.httpclient.Header;
 import java.util.List;
 
 /**
- * Handles the getUserCarts response. goodsBeanList is the empty list initCart created for this
- * request alone.
+ * Handles the reloadGoods.do response for a guest. goodsBeanList is the local cart initCart read
+ * for this request alone.
  */
 class CartFragment$4
   implements BaseResponseNoAlertDialogHandler.ResponseHandler
@@ -38,5 +42,23 @@ class CartFragment$4
   }
   
   @Override
-  public native void doSomeThing(int statusCode, Header[] headers, byte[] responseBody);
+  public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody)
+  {
+    ReloadGoodsData reloadGoodsData = JSON.parseObject(responseBody, ReloadGoodsData.class);
+    List<CartData.CartListBean> goodsBeanList = this.val$goodsBeanList;
+    for (int i = 0; i < reloadGoodsData.getGoods().size(); i++) {
+      // 一些已经改变的数据从重加载的数据中获取
+      goodsBeanList.get(i).setGoods_name(reloadGoodsData.getGoods().get(i).getGoods_name());
+      goodsBeanList.get(i).setCost_price(reloadGoodsData.getGoods().get(i).getCost_price());
+      goodsBeanList.get(i).setImgurl(reloadGoodsData.getGoods().get(i).getImgurl());
+      goodsBeanList.get(i).setPrice(reloadGoodsData.getGoods().get(i).getPrice());
+      goodsBeanList.get(i).setStock(reloadGoodsData.getGoods().get(i).getStock());
+    }
+    CartAdapter cartAdapter = CartFragment.access$302(this.this$0, new CartAdapter(goodsBeanList));
+    CartFragment.access$500(this.this$0).setRefreshing(false);
+    CartFragment.access$600(this.this$0).setAdapter(cartAdapter);
+    CartFragment.access$100(this.this$0).setCartAdapter(cartAdapter);
+    cartAdapter.setClearingBar(CartFragment.access$100(this.this$0));
+    CartFragment.access$100(this.this$0).Sum();
+  }
 }

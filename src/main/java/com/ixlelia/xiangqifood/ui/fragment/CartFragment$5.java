@@ -4,14 +4,16 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.thirdadapter.CartAdapter;
+import com.ixlelia.xiangqifood.entity.CartGetData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Uses the same response interface as CartFragment$4 but holds only the fragment, with no captured
- * list.
+ * Handles the getCart.do response for a logged-in user (getUserCarts).
  */
 class CartFragment$5
   implements BaseResponseNoAlertDialogHandler.ResponseHandler
@@ -32,5 +34,14 @@ class CartFragment$5
   }
   
   @Override
-  public native void doSomeThing(int statusCode, Header[] headers, byte[] responseBody);
+  public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody)
+  {
+    CartGetData cartGetData = JSON.parseObject(responseBody, CartGetData.class);
+    CartAdapter cartAdapter = CartFragment.access$302(this.this$0, new CartAdapter(cartGetData.getCartList()));
+    CartFragment.access$500(this.this$0).setRefreshing(false);
+    CartFragment.access$600(this.this$0).setAdapter(cartAdapter);
+    CartFragment.access$100(this.this$0).setCartAdapter(cartAdapter);
+    cartAdapter.setClearingBar(CartFragment.access$100(this.this$0));
+    CartFragment.access$100(this.this$0).Sum();
+  }
 }

@@ -10,10 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixlelia.xiangqifood.R;
+import com.alibaba.fastjson.JSON;
 import com.ixlelia.xiangqifood.adapter.thirdadapter.CartAdapter;
+import com.ixlelia.xiangqifood.entity.CartData;
+import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.ui.BaseFragment;
 import com.ixlelia.xiangqifood.ui.myview.ClearingBar;
+import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
 import com.ixlelia.xiangqifood.util.netutil.HttpNetRequestUtis;
+import com.ixlelia.xiangqifood.util.netutil.RawParams;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -133,6 +138,12 @@ public class CartFragment extends BaseFragment {
         swiperefreshlayout.setOnRefreshListener(new CartFragment$1(this));
         isActivity = true;
         clearingBar = (ClearingBar) view.findViewById(R.id.clearingbar_Cart);
+        // fragment_cart 也是 CarActivity 的布局: 显示本页的一组, 隐藏 CarActivity 的一组
+        swiperefreshlayout.setVisibility(View.VISIBLE);
+        clearingBar.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.swiperefreshlayout).setVisibility(View.GONE);
+        view.findViewById(R.id.clearingbar).setVisibility(View.GONE);
+        view.findViewById(R.id.back).setVisibility(View.INVISIBLE);
         return view;
     }
 
@@ -177,8 +188,8 @@ public class CartFragment extends BaseFragment {
 
     /**
      * Needs onCreateView to have run first, because swipeMenuRecyclerView is null until then. Each
-     * call installs a new layout manager, menu creator and click listener, and starts with an
-     * empty goodsBeanList for this request.
+     * call installs a new layout manager, menu creator and click listener. A guest's list is the
+     * local cart (reloadGoods.do), a logged-in user's comes from getCart.do.
      */
     private void initCart() {
         List goodsBeanList = new ArrayList();
@@ -187,8 +198,14 @@ public class CartFragment extends BaseFragment {
         swipeMenuRecyclerView.setHasFixedSize(true);
         swipeMenuRecyclerView.setSwipeMenuCreator(new CartFragment$2(this));
         swipeMenuRecyclerView.setSwipeMenuItemClickListener(new CartFragment$3(this));
-        // The list goes to the response handler, so every reload gets its own list.
-        HttpNetRequestUtis.getUserCarts(new CartFragment$4(this, goodsBeanList));
+        if (UserData.getInstance().getId() == null || UserData.getInstance().getId().equals("")) {//如果未登录
+            // The list goes to the response handler, so every reload gets its own list.
+            goodsBeanList.addAll(CartData.CartListBean.listAll(CartData.CartListBean.class));
+            RawParams rawParams = new RawParams();
+            rawParams.put("goods_ids", JSON.toJSONString(goodsBeanList));
+            AsyncHttpClientUtil.post(context, "reloadGoods.do", rawParams.done(), new CartFragment$4(this, goodsBeanList));
+        } else
+            HttpNetRequestUtis.getUserCarts(new CartFragment$5(this));
     }
 
 
