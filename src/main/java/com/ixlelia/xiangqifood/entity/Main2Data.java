@@ -74,6 +74,15 @@ public class Main2Data {
     public static class AdvListBean {
 
         private String img_url;
+        private String goods_id;// 点击广告打开的商品
+
+        public String getGoods_id() {
+            return goods_id;
+        }
+
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
 
         public String getImg_url() {
             return img_url;

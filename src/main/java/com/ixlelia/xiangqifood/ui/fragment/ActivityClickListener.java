@@ -2,6 +2,9 @@ package com.ixlelia.xiangqifood.ui.fragment;
 
 import android.view.View;
 
+import com.ixlelia.xiangqifood.ui.activity.TastyActivity;
+import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
+
 /**
  * Click listener for the activity image, set in Main2Fragment.onCreateView.
  */
@@ -14,6 +17,7 @@ class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
+        // 活动图是美食图(delicious_img): 打开美食列表
+        ActivityJump.NormalJump(view.getContext(), TastyActivity.class);
     }
 }

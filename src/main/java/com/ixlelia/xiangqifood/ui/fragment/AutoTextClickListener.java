@@ -2,6 +2,9 @@ package com.ixlelia.xiangqifood.ui.fragment;
 
 import android.view.View;
 
+import com.ixlelia.xiangqifood.ui.activity.EnterInfoActivity;
+import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
+
 /**
  * Click listener for the auto_text_root row, set in Main2Fragment.onCreateView.
  */
@@ -15,6 +18,7 @@ class AutoTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
+        // 香其资讯: 打开企业资讯列表
+        ActivityJump.NormalJump(view.getContext(), EnterInfoActivity.class);
     }
 }

@@ -39,4 +39,11 @@ class HomeListResponseHandler extends BaseResponseNoAlertDialogHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
     }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // 下拉刷新结束
+        fragment.swipeRefreshLayout.setRefreshing(false);
+    }
 }

@@ -2,6 +2,10 @@ package com.ixlelia.xiangqifood.ui.fragment;
 
 import android.view.View;
 
+import com.ixlelia.xiangqifood.entity.Main2Data;
+
+import java.util.List;
+
 /**
  * Click listener for the hot-goods image, set in Main2Fragment.onCreateView.
  */
@@ -14,6 +18,10 @@ class HotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
+        // 打开图上的热卖商品(首页只显示第一件)
+        List<Main2Data.HotGoodsBean> hot_goods = Main2Data.getInstance().getHot_goods();
+        if (hot_goods != null && !hot_goods.isEmpty()) {
+            fragment.openGoods(hot_goods.get(0).getGoods_id());
+        }
     }
 }

@@ -17,8 +17,10 @@ import com.ixlelia.xiangqifood.entity.CityData;
 import com.ixlelia.xiangqifood.entity.Main2Data;
 import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.ui.BaseFragment;
+import com.ixlelia.xiangqifood.ui.activity.GoodsInfoWebActivity;
 import com.ixlelia.xiangqifood.ui.myview.AdvertiseShow3;
 import com.ixlelia.xiangqifood.ui.myview.TitleBar;
+import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 import com.ixlelia.xiangqifood.util.imageutil.GlideUtil;
 import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
 import com.ixlelia.xiangqifood.util.netutil.RawParams;
@@ -48,7 +50,7 @@ public class Main2Fragment extends BaseFragment {
     private LinearLayout auto_text_root;
 
 
-    private SwipeRefreshLayout swipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
 
     /**
      * Creates the shared instance on first use. Later calls return the same object, with whatever
@@ -126,30 +128,32 @@ public class Main2Fragment extends BaseFragment {
         activitys= (ImageView) view.findViewById(R.id.activity);
 
 
-        // Copies the current city into application-wide fields: getHomeList sends cityId and
-        // InitView shows cityName.
-        BaseApplication.cityId=Main2Data.getInstance().getId();
-        BaseApplication.cityName=Main2Data.getInstance().getCityName();
-
         // Heights follow the screen size. For example, 1920 px tall gives 1920/6.3 ≈ 304 px for
         // the activity image, and 1080 px wide gives 648 px for the hot image. The int cast
         // truncates.
         ScreenAdapterUtil.setViewHight(activitys, (int) (BaseApplication.heightPixels/6.3));
         ScreenAdapterUtil.setViewHight(hot, (int) (BaseApplication.widthPixels*0.6));
 
-        // Only the first hot-goods entry is shown, so the list must hold at least one item or
-        // get(0) throws.
-        GlideUtil.GlideLoader(context,hot,Main2Data.getInstance().getHot_goods().get(0).getImg_url());
-        GlideUtil.GlideLoader(context,activitys,Main2Data.getInstance().getDelicious_img());
-
         hot.setOnClickListener(new HotClickListener(this));
         activitys.setOnClickListener(new ActivityClickListener(this));
         auto_text_root.setOnClickListener(new AutoTextClickListener(this));
+        // 点击广告打开它的商品
+        advertiseShow.setOnItemClickListener(new AdvertiseShow3.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, Main2Data.AdvListBean advListBean) {
+                openGoods(advListBean.getGoods_id());
+            }
+        });
 
-        // Must run after the views above are found and after BaseApplication.cityName is set.
+        // Must run after the views above are found.
         InitView();
 
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        // 首页数据还没有(启动时): 按用户所在城市请求, 回复后InitView显示
+        if (Main2Data.getInstance().getId() == null) {
+            BaseApplication.cityId = UserData.getInstance().getCity_id();
+            getHomeList();
+        }
 
         return view;
     }
@@ -258,28 +262,44 @@ public class Main2Fragment extends BaseFragment {
                 rawParams.put("type",usertype);
             }
 
-            // Only the title and Main2Data change here; BaseApplication.cityId and cityName keep
-            // their previous values.
+            // The reply replaces Main2Data; InitView then takes this city into BaseApplication.
             AsyncHttpClientUtil.post(context, "getHomeList.do",
                     rawParams.done(), new CityHomeResponseHandler(this));
         }
     }
 
     /**
-     * Reloads the carousel images and the title from current data. Called from onCreateView and
-     * both response handlers, so the views must already exist.
+     * Reloads the city, the carousel, the title and the images from current data. Called from
+     * onCreateView and both response handlers, so the views must already exist.
      */
     void InitView(){
+        // Copies the shown city into application-wide fields: getHomeList sends cityId and the
+        // title shows cityName.
+        BaseApplication.cityId=Main2Data.getInstance().getId();
+        BaseApplication.cityName=Main2Data.getInstance().getCityName();
         advertiseShow.setImgs(Main2Data.getInstance().getAdvList());
         titlebar.setCity_name(BaseApplication.cityName);
-
+        // Only the first hot-goods entry is shown.
+        if (Main2Data.getInstance().getHot_goods() != null && !Main2Data.getInstance().getHot_goods().isEmpty()) {
+            GlideUtil.GlideLoader(context,hot,Main2Data.getInstance().getHot_goods().get(0).getImg_url());
+        }
+        GlideUtil.GlideLoader(context,activitys,Main2Data.getInstance().getDelicious_img());
     }
 
     /**
-     * Requests the home list for BaseApplication.cityId; the reply goes to
-     * HomeListResponseHandler.
+     * 打开商品页(热卖图、广告)
      */
-    private void getHomeList(){
+    void openGoods(String goodsId){
+        Bundle bundle = new Bundle();
+        bundle.putString(GoodsInfoWebActivity.GOODSID, goodsId);
+        ActivityJump.BundleJump(context, GoodsInfoWebActivity.class, bundle);
+    }
+
+    /**
+     * Requests the home list for BaseApplication.cityId (start and pull to refresh); the reply
+     * goes to HomeListResponseHandler.
+     */
+    void getHomeList(){
         RawParams rawParams = new RawParams();
         rawParams.put("cityId", BaseApplication.cityId);
         String usertype;

@@ -15,6 +15,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-
+        // 重新加载当前城市的首页, 回复后(HomeListResponseHandler)停止刷新
+        fragment.getHomeList();
     }
 }
