@@ -146,10 +146,15 @@ public class MainActivity extends BaseActivity implements BaseFragment.OnFragmen
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseBody, throwable);
                 }
-            });
 
-            finish();
-            System.exit(0);
+                // 退出登录的请求完成后再退出, 否则请求发不出去
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    finish();
+                    System.exit(0);
+                }
+            });
         }
     }
 
