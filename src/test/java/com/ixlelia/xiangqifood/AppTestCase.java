@@ -2,9 +2,12 @@ package com.ixlelia.xiangqifood;
 
 import android.os.Looper;
 
+import com.ixlelia.xiangqifood.application.BaseApplication;
+import com.ixlelia.xiangqifood.entity.Main2Data;
 import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.stubserver.StubServer;
 import com.ixlelia.xiangqifood.ui.activity.MainActivity;
+import com.ixlelia.xiangqifood.ui.fragment.Main2Fragment;
 import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
 import com.ixlelia.xiangqifood.util.securityutil.MD5Util;
 
@@ -35,6 +38,14 @@ public abstract class AppTestCase {
         server = StubServer.start(0);
         System.setProperty("xiangqifood.server", server.url());
         UserData.setInstance(null);
+        // no saved user (the app's prefs object is a static kept from the first test)
+        SharedPreferencesUtil.editSpString(MainActivity.USER_ID, "");
+        // the home tab (a singleton fragment) and its data and city start anew
+        Main2Fragment.setMainFragment(null);
+        Main2Data.getInstance().setInformation("{}");
+        BaseApplication.cityId = null;
+        BaseApplication.cityName = null;
+        BaseApplication.cartCount = 0;
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
