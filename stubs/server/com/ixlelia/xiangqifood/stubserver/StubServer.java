@@ -49,7 +49,8 @@ public class StubServer {
             HomeEndpoints::register,
             AddressEndpoints::register,
             MineEndpoints::register,
-            OrderEndpoints::register);
+            OrderEndpoints::register,
+            ArticleEndpoints::register);
 
     /** One endpoint: computes the reply from the request and the store. */
     public interface Endpoint {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.entity.EnterInfoData;
+import com.ixlelia.xiangqifood.util.imageutil.GlideUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,9 @@ public class EnterInfoAdapter extends RecyclerView.Adapter implements View.OnCli
         MyViewHolder viewHolder = (MyViewHolder) holder;
         // Re-tagged on every bind so that a recycled view reports its current bean.
         viewHolder.item_view.setTag(deliciousBeanList.get(position));
+        GlideUtil.GlideLoader(context, viewHolder.img, deliciousBeanList.get(position).getImage());
+        viewHolder.title.setText(deliciousBeanList.get(position).getName());
+        viewHolder.info.setText(deliciousBeanList.get(position).getInformation());
     }
 
     @Override

@@ -26,6 +26,8 @@ public class EnterInfoData {
         private String name;
         private String linkurl;
         private int type;
+        private String information;
+        private String image;
 
         public EnterpriseInformationBean() {
         }
@@ -34,6 +36,8 @@ public class EnterInfoData {
             this.name = in.readString();
             this.linkurl = in.readString();
             this.type = in.readInt();
+            this.information = in.readString();
+            this.image = in.readString();
         }
 
         @Override
@@ -41,6 +45,8 @@ public class EnterInfoData {
             dest.writeString(this.name);
             dest.writeString(this.linkurl);
             dest.writeInt(this.type);
+            dest.writeString(this.information);
+            dest.writeString(this.image);
         }
 
         @Override
@@ -82,6 +88,22 @@ public class EnterInfoData {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        public String getInformation() {
+            return information;
+        }
+
+        public void setInformation(String information) {
+            this.information = information;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
         }
     }
 }

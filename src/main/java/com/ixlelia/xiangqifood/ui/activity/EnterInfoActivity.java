@@ -13,6 +13,7 @@ import com.ixlelia.xiangqifood.adapter.EnterInfoAdapter;
 import com.ixlelia.xiangqifood.application.BaseApplication;
 import com.ixlelia.xiangqifood.entity.EnterInfoData;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.ixlelia.xiangqifood.ui.fragment.EnterInfoFragment;
 import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
 import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
@@ -93,8 +94,8 @@ public class EnterInfoActivity extends BaseActivity {
                             @Override
                             public void onItemClick(View view, Object data ) {
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("type",0);
-                                bundle.putParcelable("data", (EnterInfoData.EnterpriseInformationBean) data);
+                                bundle.putString("WEB", EnterInfoFragment.TAG);
+                                bundle.putSerializable("INFOURL", (EnterInfoData.EnterpriseInformationBean) data);
                                 ActivityJump.BundleJump(context,WebViewActivity.class,bundle);
                             }
                         });

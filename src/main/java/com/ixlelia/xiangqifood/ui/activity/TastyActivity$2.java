@@ -25,5 +25,8 @@ class TastyActivity$2 implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        TastyActivity.access$002(this$0, 1);
+        TastyActivity.access$100(this$0);
+    }
 }

@@ -26,5 +26,8 @@ class TastyActivity$3 implements SwipeRefreshLayout.OnLoadListener {
     }
 
     @Override
-    public native void onLoad();
+    public void onLoad() {
+        TastyActivity.access$008(this$0);
+        TastyActivity.access$100(this$0);
+    }
 }

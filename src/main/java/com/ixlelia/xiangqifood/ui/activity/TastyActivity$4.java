@@ -4,7 +4,10 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.TastyAdapter;
+import com.ixlelia.xiangqifood.entity.TastyData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -28,8 +31,27 @@ class TastyActivity$4 extends BaseResponseNoAlertDialogHandler {
     }
 
     @Override
-    public native void onSuccess(int statusCode, Header[] headers, byte[] response_byte);
+    public void onSuccess(int statusCode, Header[] headers, byte[] response_byte) {
+        super.onSuccess(statusCode, headers, response_byte);
+        TastyActivity.access$200(this$0).setRefreshing(false);
+        TastyActivity.access$200(this$0).setLoading(false);
+        TastyData tastyData = JSON.parseObject(response_byte, TastyData.class);
+        if (TastyActivity.access$000(this$0) == 1) {
+            TastyActivity.access$302(this$0, new TastyAdapter(tastyData.getDelicious()));
+        } else {
+            TastyActivity.access$300(this$0).add(tastyData.getDelicious());
+        }
+        TastyActivity.access$400(this$0).setAdapter(TastyActivity.access$300(this$0));
+        TastyActivity.access$300(this$0).setOnItemClickListener(new TastyActivity$4$1(this));
+    }
 
     @Override
-    public native void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e);
+    public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+        super.onFailure(statusCode, headers, errorResponse, e);
+        TastyActivity.access$200(this$0).setRefreshing(false);
+        TastyActivity.access$200(this$0).setLoading(false);
+        if (TastyActivity.access$000(this$0) != 1) {
+            TastyActivity.access$010(this$0);
+        }
+    }
 }

@@ -4,14 +4,17 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.adapter.TastyAdapter;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
 import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
+import com.ixlelia.xiangqifood.util.netutil.HttpNetRequestUtis;
 
 /**
  * List screen built from a RecyclerView inside a refreshable layout. The listener classes read and
@@ -86,8 +89,23 @@ public class TastyActivity extends BaseActivity{
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tasty);
+        back = (ImageView) findViewById(R.id.back);
+        back.setOnClickListener(new TastyActivity$1(this));
+        title_name = (TextView) findViewById(R.id.title_name);
+        title_name.setText("美食");
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
+        swipeRefreshLayout.setOnRefreshListener(new TastyActivity$2(this));
+        swipeRefreshLayout.setOnLoadListener(new TastyActivity$3(this));
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        getTasty();
+    }
 
-    private native void getTasty();
+    private void getTasty() {
+        HttpNetRequestUtis.tastyLists(page, new TastyActivity$4(this));
+    }
 
 }

@@ -1,6 +1,7 @@
 package com.ixlelia.xiangqifood.ui.activity;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -49,9 +50,11 @@ class VerifyResponseHandler implements BaseResponseNoAlertDialogHandler.Response
                 } else if (Variable.SMSTYPE_LOGIN.equals(ishave)) {//验证码获取成功
                     EnterpriseData.setLoginData(null);
                     verifyActivity.finish();
-                } else {//验证码获取失败
+                } else {//验证码获取失败: 可联系客服
                     EnterpriseData.setLoginData(null);
-                    Tools.showToast(verifyActivity, ishave, false);
+                    new AlertDialog.Builder(verifyActivity).setMessage(ishave)
+                            .setNegativeButton("取消", new VerifyDialogListener1(verifyActivity))
+                            .setPositiveButton("联系客服", new VerifyDialogListener2(verifyActivity)).show();
                 }
             }
         }

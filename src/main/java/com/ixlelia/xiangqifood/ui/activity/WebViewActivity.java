@@ -52,7 +52,8 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         Intent intent = getIntent();
         Bundle bundle =getIntent().getExtras();
-        switch(intent.getStringExtra("WEB")){
+        url = bundle.getString(WEBURL);// RegisterActivity、OptionActivity 只传 "type" 和 "WEBURL", 不传 "WEB"
+        switch(String.valueOf(intent.getStringExtra("WEB"))){
             case DeliciousFragment.TAG:
                 url=  bundle.getString("INFOURL");
                 title_name_values=bundle.getString("TITLE_NAME_VALUES");
@@ -95,6 +96,7 @@ public class WebViewActivity extends BaseActivity {
     private void WebViewSet(){
         webview = (WebView) findViewById(R.id.content);
         webview.setWebViewClient(new WebViewPageClient(this));
+        swipeRefreshLayout.setViewGroup(webview);
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);//支持JavaScript
         settings.setBuiltInZoomControls(true);//能够放大和缩小

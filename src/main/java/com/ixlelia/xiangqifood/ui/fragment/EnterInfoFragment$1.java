@@ -29,5 +29,9 @@ class EnterInfoFragment$1
   }
   
   @Override
-  public native void onRefresh();
+  public void onRefresh()
+  {
+    EnterInfoFragment.access$002(this$0, 1);
+    EnterInfoFragment.access$100(this$0);
+  }
 }

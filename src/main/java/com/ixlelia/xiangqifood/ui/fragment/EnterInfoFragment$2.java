@@ -8,8 +8,7 @@ import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
 
 /**
- * Load-more listener for the custom SwipeRefreshLayout. onLoad is native and holds the fragment in
- * this$0.
+ * Load-more listener for the custom SwipeRefreshLayout; it holds the fragment in this$0.
  */
 class EnterInfoFragment$2
   implements SwipeRefreshLayout.OnLoadListener
@@ -30,5 +29,9 @@ class EnterInfoFragment$2
   }
   
   @Override
-  public native void onLoad();
+  public void onLoad()
+  {
+    EnterInfoFragment.access$008(this$0);
+    EnterInfoFragment.access$100(this$0);
+  }
 }

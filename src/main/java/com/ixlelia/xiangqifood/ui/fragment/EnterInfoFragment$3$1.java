@@ -3,10 +3,14 @@ package com.ixlelia.xiangqifood.ui.fragment;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 
 import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.adapter.EnterInfoAdapter;
+import com.ixlelia.xiangqifood.entity.EnterInfoData;
+import com.ixlelia.xiangqifood.ui.activity.WebViewActivity;
+import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 
 /**
  * Item click listener created inside the applyLists response handler. data arrives as Object, so
@@ -31,5 +35,11 @@ class EnterInfoFragment$3$1
   }
   
   @Override
-  public native void onItemClick(View view, Object data);
+  public void onItemClick(View view, Object data)
+  {
+    Bundle bundle = new Bundle();
+    bundle.putString("WEB", EnterInfoFragment.TAG);
+    bundle.putSerializable("INFOURL", (EnterInfoData.EnterpriseInformationBean) data);
+    ActivityJump.BundleJump(EnterInfoFragment.access$500(this$1.this$0), WebViewActivity.class, bundle);
+  }
 }

@@ -4,7 +4,10 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.EnterInfoAdapter;
+import com.ixlelia.xiangqifood.entity.EnterInfoData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -31,13 +34,30 @@ class EnterInfoFragment$3
     this.this$0 = enterInfoFragment;
   }
   
-  /**
-   * Both callbacks are native. Calling either before its native code is bound throws
-   * UnsatisfiedLinkError.
-   */
   @Override
-  public native void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error);
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+  {
+    super.onFailure(statusCode, headers, responseBody, error);
+    EnterInfoFragment.access$200(this$0).setRefreshing(false);
+    EnterInfoFragment.access$200(this$0).setLoading(false);
+    if (EnterInfoFragment.access$000(this$0) != 1) {
+      EnterInfoFragment.access$010(this$0);
+    }
+  }
   
   @Override
-  public native void onSuccess(int statusCode, Header[] headers, byte[] responseBody);
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
+  {
+    super.onSuccess(statusCode, headers, responseBody);
+    EnterInfoFragment.access$200(this$0).setRefreshing(false);
+    EnterInfoFragment.access$200(this$0).setLoading(false);
+    EnterInfoData enterInfoData = JSON.parseObject(responseBody, EnterInfoData.class);
+    if (EnterInfoFragment.access$000(this$0) == 1) {
+      EnterInfoFragment.access$302(this$0, new EnterInfoAdapter(enterInfoData.getEnterpriseInformation()));
+    } else {
+      EnterInfoFragment.access$300(this$0).add(enterInfoData.getEnterpriseInformation());
+    }
+    EnterInfoFragment.access$400(this$0).setAdapter(EnterInfoFragment.access$300(this$0));
+    EnterInfoFragment.access$300(this$0).setOnItemClickListener(new EnterInfoFragment$3$1(this));
+  }
 }

@@ -114,7 +114,7 @@ public class EnterInfoFragment extends BaseFragment {
 
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Starts at 0, the int field default. This is the page number sent to applyLists.
+     * The page number sent to applyLists; onCreateView starts it at 1.
      */
     private int page;
 
@@ -150,12 +150,13 @@ public class EnterInfoFragment extends BaseFragment {
         // This is the app's own SwipeRefreshLayout, which also offers a load-more listener.
         swipeRefreshLayout.setOnRefreshListener(new EnterInfoFragment$1(this));
         swipeRefreshLayout.setOnLoadListener(new EnterInfoFragment$2(this));
+        page = 1;
+        getTasty();
         return v;
     }
 
     /**
-     * Requests the current value of page. onCreateView itself never calls this, so the first load
-     * depends on the listeners.
+     * Requests the current value of page.
      */
     private void getTasty() {
         HttpNetRequestUtis.applyLists(page, new EnterInfoFragment$3(this));

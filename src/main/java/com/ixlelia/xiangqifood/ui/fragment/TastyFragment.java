@@ -5,16 +5,19 @@ import a.does.not.Exists0;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.adapter.TastyAdapter;
 import com.ixlelia.xiangqifood.ui.BaseFragment;
 import com.ixlelia.xiangqifood.ui.myview.TitleBar;
 import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
+import com.ixlelia.xiangqifood.util.netutil.HttpNetRequestUtis;
 
 /**
  * Uses the app's own swiperefresh.SwipeRefreshLayout, which also offers an OnLoadListener. Its
@@ -33,7 +36,7 @@ public class TastyFragment extends BaseFragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     private TastyAdapter tastyAdapter;
     /**
-     * Java initializes this to 0.
+     * Java initializes this to 0; onCreateView starts it at 1.
      */
     private int page;
 
@@ -77,13 +80,76 @@ public class TastyFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    @Override
-    public native void onCreate(Bundle savedInstanceState);
+    // Accessors used by the helper listener classes
+    static int access$000(TastyFragment x0) {
+        return x0.page;
+    }
+
+    static int access$002(TastyFragment x0, int x1) {
+        x0.page = x1;
+        return x1;
+    }
+
+    static int access$008(TastyFragment x0) {
+        return x0.page++;
+    }
+
+    static int access$010(TastyFragment x0) {
+        return x0.page--;
+    }
+
+    static void access$100(TastyFragment x0) {
+        x0.getTasty();
+    }
+
+    static SwipeRefreshLayout access$200(TastyFragment x0) {
+        return x0.swipeRefreshLayout;
+    }
+
+    static TastyAdapter access$300(TastyFragment x0) {
+        return x0.tastyAdapter;
+    }
+
+    static TastyAdapter access$302(TastyFragment x0, TastyAdapter x1) {
+        x0.tastyAdapter = x1;
+        return x1;
+    }
+
+    static RecyclerView access$400(TastyFragment x0) {
+        return x0.recyclerView;
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
 
-    private native void getTasty();
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.layout_favorite_or_foot, container, false);
+        titleBar = (TitleBar) v.findViewById(R.id.tb_tasty);
+        titleBar.setRightButtonVisable(View.INVISIBLE);
+        titleBar.setLeftButtonVisable(View.INVISIBLE);
+        titleBar.setTitle("美食");
+        recyclerView = (RecyclerView) v.findViewById(R.id.rv_tasty);
+        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.srl_tasty);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
+                LinearLayoutManager.VERTICAL, false));
+        swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.colorAccent, R.color.black);
+        swipeRefreshLayout.setOnRefreshListener(new TastyRefreshListener(this));
+        swipeRefreshLayout.setOnLoadListener(new TastyLoadListener(this));
+        page = 1;
+        getTasty();
+        return v;
+    }
+
+    private void getTasty() {
+        HttpNetRequestUtis.tastyLists(page, new TastyResponseHandler(this));
+    }
 
 }

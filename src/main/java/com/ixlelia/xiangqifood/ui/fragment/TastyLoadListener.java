@@ -24,5 +24,8 @@ class TastyLoadListener implements SwipeRefreshLayout.OnLoadListener
         }
 
         @Override
-        public native void onLoad();
+        public void onLoad() {
+            TastyFragment.access$008(fragment);
+            TastyFragment.access$100(fragment);
+        }
 }

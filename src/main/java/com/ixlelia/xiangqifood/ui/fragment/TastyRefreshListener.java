@@ -24,5 +24,8 @@ class TastyRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         }
 
         @Override
-        public native void onRefresh();
+        public void onRefresh() {
+            TastyFragment.access$002(fragment, 1);
+            TastyFragment.access$100(fragment);
+        }
 }

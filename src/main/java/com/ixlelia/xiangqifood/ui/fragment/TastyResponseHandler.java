@@ -4,7 +4,10 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.TastyAdapter;
+import com.ixlelia.xiangqifood.entity.TastyData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -24,9 +27,28 @@ class TastyResponseHandler extends BaseResponseNoAlertDialogHandler
             this.fragment = fragment;
         }
         @Override
-        public native void onSuccess(int statusCode, Header[] headers, byte[] responseBody);
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            super.onSuccess(statusCode, headers, responseBody);
+            TastyFragment.access$200(fragment).setRefreshing(false);
+            TastyFragment.access$200(fragment).setLoading(false);
+            TastyData tastyData = JSON.parseObject(responseBody, TastyData.class);
+            if (TastyFragment.access$000(fragment) == 1) {
+                TastyFragment.access$302(fragment, new TastyAdapter(tastyData.getDelicious()));
+            } else {
+                TastyFragment.access$300(fragment).add(tastyData.getDelicious());
+            }
+            TastyFragment.access$400(fragment).setAdapter(TastyFragment.access$300(fragment));
+            TastyFragment.access$300(fragment).setOnItemClickListener(new TastyItemClickListener(this));
+        }
 
         @Override
-        public native void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error);
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            super.onFailure(statusCode, headers, responseBody, error);
+            TastyFragment.access$200(fragment).setRefreshing(false);
+            TastyFragment.access$200(fragment).setLoading(false);
+            if (TastyFragment.access$000(fragment) != 1) {
+                TastyFragment.access$010(fragment);
+            }
+        }
 
 }

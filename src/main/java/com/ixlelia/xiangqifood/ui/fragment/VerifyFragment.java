@@ -6,14 +6,17 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.ui.BaseFragment;
 import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
+import com.ixlelia.xiangqifood.util.netutil.HttpNetRequestUtis;
 
 /**
  * Follows the same shared-instance pattern as TastyFragment: one static instance, with arguments
@@ -67,25 +70,86 @@ public class VerifyFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    @Override
-    public native void onCreate(Bundle savedInstanceState);
+    // Accessors used by the helper listener classes
+    static int access$000(VerifyFragment x0) {
+        return x0.page;
+    }
+
+    static int access$002(VerifyFragment x0, int x1) {
+        x0.page = x1;
+        return x1;
+    }
+
+    static int access$008(VerifyFragment x0) {
+        return x0.page++;
+    }
+
+    static int access$010(VerifyFragment x0) {
+        return x0.page--;
+    }
+
+    static void access$100(VerifyFragment x0) {
+        x0.getTasty();
+    }
+
+    static SwipeRefreshLayout access$200(VerifyFragment x0) {
+        return x0.swipeRefreshLayout;
+    }
+
+    static RecyclerView access$400(VerifyFragment x0) {
+        return x0.recyclerView;
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_verify, container, false);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swiperefreshlayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        swipeRefreshLayout.setOnRefreshListener(new VerifyRefreshListener(this));
+        swipeRefreshLayout.setOnLoadListener(new VerifyLoadListener(this));
+        page = 1;
+        getTasty();
+        return v;
+    }
 
     /**
      * Private to VerifyFragment. It shares only its name with TastyFragment's getTasty.
+     * 审核的列表: 接口和数据代码中没有给出, 取商家入驻的申请列表(applyLists)
      */
-    private native void getTasty();
+    private void getTasty() {
+        HttpNetRequestUtis.applyLists(page, new VerifyResponseHandler(this));
+    }
 
     @Override
-    public native void onButtonPressed(Uri uri);
+    public void onButtonPressed(Uri uri) {
+        if (mListener != null) {
+            mListener.onFragmentInteraction(uri);
+        }
+    }
 
     @Override
-    public native void onAttach(Context context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        }
+    }
 
     @Override
-    public native void onDetach();
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
 
     /**
      * A different type from MineFragment's listener of the same shape. A host has to implement

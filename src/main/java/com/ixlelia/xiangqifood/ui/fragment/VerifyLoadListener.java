@@ -24,5 +24,8 @@ class VerifyLoadListener implements SwipeRefreshLayout.OnLoadListener
         }
 
         @Override
-        public native void onLoad();
+        public void onLoad() {
+            VerifyFragment.access$008(fragment);
+            VerifyFragment.access$100(fragment);
+        }
 }

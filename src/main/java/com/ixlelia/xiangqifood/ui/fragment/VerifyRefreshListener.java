@@ -24,5 +24,8 @@ class VerifyRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         }
 
         @Override
-        public native void onRefresh();
+        public void onRefresh() {
+            VerifyFragment.access$002(fragment, 1);
+            VerifyFragment.access$100(fragment);
+        }
 }

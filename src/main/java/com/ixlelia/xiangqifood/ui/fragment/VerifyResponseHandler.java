@@ -4,7 +4,10 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.EnterInfoAdapter;
+import com.ixlelia.xiangqifood.entity.EnterInfoData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -24,9 +27,26 @@ class VerifyResponseHandler extends BaseResponseNoAlertDialogHandler
             this.fragment = verifyFragment;
         }
         @Override
-        public native void onSuccess(int statusCode, Header[] headers, byte[] responseBody);
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            super.onSuccess(statusCode, headers, responseBody);
+            VerifyFragment.access$200(fragment).setRefreshing(false);
+            VerifyFragment.access$200(fragment).setLoading(false);
+            EnterInfoData enterInfoData = JSON.parseObject(responseBody, EnterInfoData.class);
+            if (VerifyFragment.access$000(fragment) == 1) {
+                VerifyFragment.access$400(fragment).setAdapter(new EnterInfoAdapter(enterInfoData.getEnterpriseInformation()));
+            } else {
+                ((EnterInfoAdapter) VerifyFragment.access$400(fragment).getAdapter()).add(enterInfoData.getEnterpriseInformation());
+            }
+        }
 
         @Override
-        public native void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error);
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            super.onFailure(statusCode, headers, responseBody, error);
+            VerifyFragment.access$200(fragment).setRefreshing(false);
+            VerifyFragment.access$200(fragment).setLoading(false);
+            if (VerifyFragment.access$000(fragment) != 1) {
+                VerifyFragment.access$010(fragment);
+            }
+        }
 
 }

@@ -27,19 +27,29 @@ public class SwipeRefreshWebLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
     /**
-     * Null until setViewGroup is called; no constructor sets it.
+     * Null until setViewGroup is called (WebViewActivity hands it its WebView); no constructor sets it.
      */
     private ViewGroup viewGroup;
 
-    public native ViewGroup getViewGroup();
+    public ViewGroup getViewGroup() {
+        return viewGroup;
+    }
 
     /**
      * Replaces the SwipeRefreshLayout touch handling; the result tells the framework whether this
      * view consumed the event.
      */
     @Override
-    public native boolean onTouchEvent(MotionEvent ev);
+    public boolean onTouchEvent(MotionEvent ev) {
+        // 网页没有回到顶部时不下拉刷新
+        if (viewGroup != null && viewGroup.getScrollY() > 0) {
+            return false;
+        }
+        return super.onTouchEvent(ev);
+    }
 
-    public native void setViewGroup(ViewGroup viewGroup);
+    public void setViewGroup(ViewGroup viewGroup) {
+        this.viewGroup = viewGroup;
+    }
 
 }

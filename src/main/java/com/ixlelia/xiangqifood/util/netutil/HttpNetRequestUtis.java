@@ -25,4 +25,15 @@ public class HttpNetRequestUtis {
         rawParams.put("page", page + "");
         AsyncHttpClientUtil.post(BaseApplication.applicationContext, "getEnterpriseInformation.do", rawParams.done(), handler);
     }
+
+    /**
+     * 当前城市的美食文章, 第page页(TastyActivity, TastyFragment)
+     * 接口名在代码中没有给出, 按 getHomeList.do 的写法取为 getTastyList.do
+     */
+    public static void tastyLists(int page, BaseResponseNoAlertDialogHandler handler) {
+        RawParams rawParams = new RawParams();
+        rawParams.put("city", BaseApplication.cityId);
+        rawParams.put("page", page + "");
+        AsyncHttpClientUtil.post(BaseApplication.applicationContext, "getTastyList.do", rawParams.done(), handler);
+    }
 }
