@@ -141,7 +141,7 @@ final class AccountEndpoints {
     }
 
     /** True (and the code used up) when it is the one last sent to that phone. */
-    private static boolean useCode(Store store, String mobile, String code) {
+    static boolean useCode(Store store, String mobile, String code) {
         JSONObject row = store.find("sms_codes", "mobile", mobile);
         if (row == null || code.isEmpty() || !code.equals(row.getString("code"))) {
             return false;

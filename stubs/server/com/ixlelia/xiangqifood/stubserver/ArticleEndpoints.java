@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Tables "enterprise_information" (id, city_id, name, information, image, type, content) and "delicious" (id,
  * city_id, title, information, image, type, content): each row's page news_<id>.htm / tasty_<id>.htm is made from
- * its title and content at start. Codes in "sms_codes" (mobile, code), as sendSMS.do keeps them.
+ * its title and content at start. Codes as sendSMS.do keeps them (AccountEndpoints).
  */
 final class ArticleEndpoints {
 
@@ -94,24 +94,18 @@ final class ArticleEndpoints {
     }
 
     /**
-     * phone, code → logs the account of that phone in with the code sendSMS.do stored (used up). Answers in the form
+     * phone, code → logs the account of that phone in with the code sendSMS.do sent it (used up). Answers in the form
      * VerifyActivity reads (BaseResp): code 0 and content {phone} when logged in, else code 1 and msg; stateCode is
      * "0000" for every handled request so that the app reads code and msg.
      */
     static JSONObject loginByCode(Request request, Store store) {
         String phone = request.param("phone", "");
-        JSONObject sms = store.find("sms_codes", "mobile", phone);
-        String msg = null;
-        if (sms == null || !request.param("code", "").equals(sms.getString("code"))) {
-            msg = "验证码错误";
-        } else if (store.find("users", "username", phone) == null) {
-            msg = "该手机号未注册";
-        }
+        JSONObject user = store.find("users", "username", phone);
+        String msg = user == null ? "该手机号未注册"
+                : !AccountEndpoints.useCode(store, phone, request.param("code", "")) ? "验证码错误" : null;
         if (msg != null) {
             return Reply.ok(msg).fluentPut("code", 1).fluentPut("msg", msg);
         }
-        store.table("sms_codes").remove(sms);
-        JSONObject user = store.find("users", "username", phone);
         store.closeSession(request.cookie(UserEndpoints.SESSION_COOKIE));
         request.setCookie(UserEndpoints.SESSION_COOKIE, store.openSession(user.getString("id")));
         return Reply.ok("登录成功").fluentPut("code", 0).fluentPut("msg", "登录成功")
