@@ -3,7 +3,6 @@ package com.ixlelia.xiangqifood.articles;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,6 +19,8 @@ import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.application.BaseApplication;
 import com.ixlelia.xiangqifood.ui.activity.EnterInfoActivity;
 import com.ixlelia.xiangqifood.ui.activity.LoginActivity;
+import com.ixlelia.xiangqifood.ui.activity.OptionActivity;
+import com.ixlelia.xiangqifood.ui.activity.RegisterActivity;
 import com.ixlelia.xiangqifood.ui.activity.RegisterCodeActivity;
 import com.ixlelia.xiangqifood.ui.activity.TastyActivity;
 import com.ixlelia.xiangqifood.ui.activity.VerifyActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,18 +91,19 @@ public class ArticlesTest extends AppTestCase {
         assertEquals("用户开放日回顾", title(list, 7));
     }
 
-    /** The agreement pages of RegisterActivity and OptionActivity (extras "type" and "WEBURL", no "WEB"); back. */
+    /** The agreement pages of OptionActivity and RegisterActivity (extras "type" and "WEBURL", no "WEB"); back. */
     @Test
-    public void pageOfRegisterAndOptionsOpens() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", 6);
-        bundle.putString("WEBURL", server.url() + "/app/detail/yszc.htm");
-        Activity web = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent().putExtras(bundle)).setup().get();
-        assertEquals(server.url() + "/app/detail/yszc.htm",
-                shadowOf((WebView) web.findViewById(R.id.content)).getLastLoadedUrl());
-        web.findViewById(R.id.back).performClick();
-        assertTrue(web.isFinishing());
+    public void agreementPagesOfOptionsAndRegisterOpen() {
+        for (Class<? extends Activity> caller : Arrays.asList(OptionActivity.class, RegisterActivity.class)) {
+            Activity activity = Robolectric.buildActivity(caller).setup().get();
+            activity.findViewById(R.id.agreement).performClick();
+            Activity web = Robolectric.buildActivity(WebViewActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            String url = shadowOf((WebView) web.findViewById(R.id.content)).getLastLoadedUrl();
+            assertTrue(url, url.matches(server.url() + "/app/detail/(yszc|zcxy).htm"));
+            web.findViewById(R.id.back).performClick();
+            assertTrue(web.isFinishing());
+        }
     }
 
     /** Code login: an empty code is refused, a wrong one offers to call the service, the right one logs in. */

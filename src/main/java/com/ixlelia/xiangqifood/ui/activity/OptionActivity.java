@@ -11,6 +11,7 @@ import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.entity.UpData;
 import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.ixlelia.xiangqifood.util.configutil.Config;
 import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 import com.ixlelia.xiangqifood.util.activityutil.ActivityManager;
 import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
@@ -67,7 +68,7 @@ public class OptionActivity extends BaseActivity implements View.OnClickListener
             case R.id.agreement:
                 bundle = new Bundle();
                 bundle.putInt("type", 6);
-                bundle.putString("WEBURL", "http://api.example/app/detail/yszc.htm");
+                bundle.putString("WEBURL", Config.getServer("http://api.example") + "/app/detail/yszc.htm");
                 ActivityJump.BundleJump(context, WebViewActivity.class, bundle);
                 break;
             case R.id.updata:

@@ -15,6 +15,7 @@ import com.ixlelia.xiangqifood.entity.CityData;
 import com.ixlelia.xiangqifood.entity.RegAllData;
 import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.ixlelia.xiangqifood.util.configutil.Config;
 import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
 import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
@@ -167,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             case R.id.agreement:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 4);
-                bundle.putString("WEBURL", "http://api.shop.example/app/detail/zcxy.htm");
+                bundle.putString("WEBURL", Config.getServer("http://api.shop.example") + "/app/detail/zcxy.htm");
                 ActivityJump.BundleJump(context, WebViewActivity.class, bundle);
                 break;
             case R.id.select_city:
