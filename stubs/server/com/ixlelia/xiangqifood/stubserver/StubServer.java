@@ -50,7 +50,8 @@ public class StubServer {
             AddressEndpoints::register,
             MineEndpoints::register,
             OrderEndpoints::register,
-            ArticleEndpoints::register);
+            ArticleEndpoints::register,
+            GoodsEndpoints::register);
 
     /** One endpoint: computes the reply from the request and the store. */
     public interface Endpoint {

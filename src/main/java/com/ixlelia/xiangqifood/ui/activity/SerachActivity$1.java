@@ -4,6 +4,7 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
@@ -27,5 +28,12 @@ class SerachActivity$1 implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public native boolean onEditorAction(TextView textView, int actionId, KeyEvent event);
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            SerachActivity.access$102(this$0, 1);
+            SerachActivity.access$000(this$0);
+            return true;
+        }
+        return false;
+    }
 }

@@ -26,5 +26,8 @@ class SerachActivity$2 implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        SerachActivity.access$102(this$0, 1);
+        SerachActivity.access$000(this$0);
+    }
 }

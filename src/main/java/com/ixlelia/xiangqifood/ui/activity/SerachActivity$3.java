@@ -26,5 +26,8 @@ class SerachActivity$3 implements SwipeRefreshLayout.OnLoadListener {
     }
 
     @Override
-    public native void onLoad();
+    public void onLoad() {
+        SerachActivity.access$108(this$0);
+        SerachActivity.access$000(this$0);
+    }
 }

@@ -4,7 +4,10 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.SerachAdapter;
+import com.ixlelia.xiangqifood.entity.SerachData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -29,8 +32,27 @@ class SerachActivity$4 extends BaseResponseNoAlertDialogHandler {
     }
 
     @Override
-    public native void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error);
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
+        SerachActivity.access$200(this$0).setRefreshing(false);
+        SerachActivity.access$200(this$0).setLoading(false);
+        if (SerachActivity.access$100(this$0) != 1) {
+            SerachActivity.access$110(this$0);
+        }
+    }
 
     @Override
-    public native void onSuccess(int statusCode, Header[] headers, byte[] responseBody);
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        SerachActivity.access$200(this$0).setRefreshing(false);
+        SerachActivity.access$200(this$0).setLoading(false);
+        SerachData serachData = JSON.parseObject(responseBody, SerachData.class);
+        if (SerachActivity.access$100(this$0) == 1) {
+            SerachActivity.access$302(this$0, new SerachAdapter(serachData.getGoods_list()));
+            SerachActivity.access$400(this$0).setAdapter(SerachActivity.access$300(this$0));
+            SerachActivity.access$300(this$0).setOnItemClickListener(new SerachActivity$4$1(this));
+        } else {
+            SerachActivity.access$300(this$0).add(serachData.getGoods_list());
+        }
+    }
 }

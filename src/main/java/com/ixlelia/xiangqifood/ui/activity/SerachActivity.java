@@ -4,6 +4,7 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,9 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.adapter.SerachAdapter;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
 import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
+import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
+import com.ixlelia.xiangqifood.util.netutil.RawParams;
 
 public class SerachActivity extends BaseActivity implements View.OnClickListener {
     private RecyclerView recyclerView;
@@ -82,11 +86,39 @@ public class SerachActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_serach);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        search_values = (EditText) findViewById(R.id.search_values);
+        clear = (ImageView) findViewById(R.id.clear);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
+        cancel = (TextView) findViewById(R.id.cancel);
+        clear.setOnClickListener(this);
+        cancel.setOnClickListener(this);
+        search_values.setOnEditorActionListener(new SerachActivity$1(this));
+        swipeRefreshLayout.setOnRefreshListener(new SerachActivity$2(this));
+        swipeRefreshLayout.setOnLoadListener(new SerachActivity$3(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.clear:
+                search_values.setText("");
+                break;
+            case R.id.cancel:
+                finish();
+                break;
+        }
+    }
 
-    //获取搜索
-    private native void getSerach();
+    //获取搜索 (接口名代码中未写明, 按本方法名取名, 服务端同名)
+    private void getSerach() {
+        rawParams = new RawParams();
+        rawParams.put("keyword", search_values.getText().toString());
+        rawParams.put("page", page + "");
+        AsyncHttpClientUtil.post(context, "getSerach.do", rawParams.done(), new SerachActivity$4(this));
+    }
 }

@@ -3,6 +3,7 @@ package com.ixlelia.xiangqifood.ui.fragment;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.support.v4.widget.SlidingPaneLayout;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -24,5 +25,13 @@ class GoodsFragment$1 implements View.OnClickListener {
         this.fragment = fragment;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 打开或关闭左边的类别栏
+        SlidingPaneLayout slidingPaneLayout = GoodsFragment.access$000(fragment);
+        if (slidingPaneLayout.isOpen()) {
+            slidingPaneLayout.closePane();
+        } else {
+            slidingPaneLayout.openPane();
+        }
+    }
 }

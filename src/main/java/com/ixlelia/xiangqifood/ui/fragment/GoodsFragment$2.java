@@ -7,6 +7,7 @@ import android.support.v4.widget.SlidingPaneLayout;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.ui.myview.DrawerArrowDrawable;
 
 /**
  * Listens to the sliding pane and holds the owning fragment. onPanelSlide receives slideOffset
@@ -26,11 +27,22 @@ class GoodsFragment$2 implements SlidingPaneLayout.PanelSlideListener {
         this.fragment = fragment;
     }
     @Override
-    public native void onPanelSlide(View panel, float slideOffset);
+    public void onPanelSlide(View panel, float slideOffset) {
+        DrawerArrowDrawable drawerArrowDrawable = GoodsFragment.access$300(fragment);
+        // slideOffset有时停在很接近1或0的地方
+        if (slideOffset >= .995) {
+            drawerArrowDrawable.setFlip(GoodsFragment.access$202(fragment, true));
+        } else if (slideOffset <= .005) {
+            drawerArrowDrawable.setFlip(GoodsFragment.access$202(fragment, false));
+        }
+        drawerArrowDrawable.setParameter(GoodsFragment.access$102(fragment, slideOffset));
+    }
 
     @Override
-    public native void onPanelOpened(View panel);
+    public void onPanelOpened(View panel) {
+    }
 
     @Override
-    public native void onPanelClosed(View panel);
+    public void onPanelClosed(View panel) {
+    }
 }

@@ -25,6 +25,9 @@ class GoodsFragment$3 implements SwipeRefreshLayout.OnLoadListener {
         this.fragment = fragment;
     }
     @Override
-    public native void onLoad();
+    public void onLoad() {
+        GoodsFragment.access$408(fragment);
+        fragment.getGoodlist(GoodsFragment.access$500(fragment));
+    }
 
 }

@@ -25,6 +25,9 @@ class GoodsFragment$4 implements SwipeRefreshLayout.OnRefreshListener {
         this.fragment = fragment;
     }
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        GoodsFragment.access$402(fragment, 1);
+        fragment.getGoodlist(GoodsFragment.access$500(fragment));
+    }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.adapter.GoodsTypeAdapter;
+import com.ixlelia.xiangqifood.entity.GoodsTypeData;
 
 /**
  * Category item click listener. It holds the enclosing response handler rather than the fragment,
@@ -26,5 +27,14 @@ class GoodsFragment$5$1 implements GoodsTypeAdapter.OnRecyclerViewItemClickListe
         this.parent = parent;
     }
     @Override
-    public native void onItemClick(View view, Object data, int position);
+    public void onItemClick(View view, Object data, int position) {
+        GoodsFragment fragment = parent.fragment;
+        String type_name = ((GoodsTypeData.TypeListBean) data).getType_name();
+        GoodsFragment.access$700(fragment).addSelectState(position);
+        GoodsFragment.access$502(fragment, type_name);
+        GoodsFragment.access$900(fragment).setText(type_name);
+        GoodsFragment.access$402(fragment, 1);
+        fragment.getGoodlist(type_name);
+        GoodsFragment.access$000(fragment).closePane();
+    }
 }

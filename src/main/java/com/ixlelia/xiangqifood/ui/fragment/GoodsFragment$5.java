@@ -4,7 +4,10 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.GoodsTypeAdapter;
+import com.ixlelia.xiangqifood.entity.GoodsTypeData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -27,8 +30,21 @@ class GoodsFragment$5 extends BaseResponseNoAlertDialogHandler {
         this.fragment = fragment;
     }
     @Override
-    public native void onSuccess(int reponseCode, Header[] headers, byte[] bytes);
+    public void onSuccess(int reponseCode, Header[] headers, byte[] bytes) {
+        super.onSuccess(reponseCode, headers, bytes);
+        GoodsTypeData goodsTypeData = GoodsFragment.access$602(fragment, JSON.parseObject(bytes, GoodsTypeData.class));
+        GoodsTypeAdapter goodsTypeAdapter = GoodsFragment.access$702(fragment, new GoodsTypeAdapter(fragment.getActivity(), goodsTypeData));
+        GoodsFragment.access$800(fragment).setAdapter(goodsTypeAdapter);
+        GoodsFragment$5$1 listener = new GoodsFragment$5$1(this);
+        goodsTypeAdapter.setOnItemClickListener(listener);
+        // 默认选中第一个类别
+        if (!goodsTypeData.getTypeList().isEmpty()) {
+            listener.onItemClick(null, goodsTypeData.getTypeList().get(0), 0);
+        }
+    }
 
     @Override
-    public native void onFailure(int reponseCode, Header[] headers, byte[] bytes, Throwable error);
+    public void onFailure(int reponseCode, Header[] headers, byte[] bytes, Throwable error) {
+        super.onFailure(reponseCode, headers, bytes, error);
+    }
 }

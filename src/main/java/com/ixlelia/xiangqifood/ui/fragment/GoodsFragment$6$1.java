@@ -3,10 +3,14 @@ package com.ixlelia.xiangqifood.ui.fragment;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 
 import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.adapter.GoodsAdapter;
+import com.ixlelia.xiangqifood.entity.GoodsData;
+import com.ixlelia.xiangqifood.ui.activity.GoodsInfoWebActivity;
+import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 
 /**
  * Goods item click listener. It receives no position, and it reaches the fragment only through
@@ -26,5 +30,10 @@ class GoodsFragment$6$1 implements GoodsAdapter.OnRecyclerViewItemClickListener 
         this.parent = parent;
     }
     @Override
-    public native void onItemClick(View view, Object data);
+    public void onItemClick(View view, Object data) {
+        // 打开商品详情
+        Bundle bundle = new Bundle();
+        bundle.putString(GoodsInfoWebActivity.GOODSID, ((GoodsData.GetgoodsbytypeBean) data).getGoods_id());
+        ActivityJump.BundleJump(parent.fragment.getActivity(), GoodsInfoWebActivity.class, bundle);
+    }
 }

@@ -4,7 +4,10 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.adapter.GoodsAdapter;
+import com.ixlelia.xiangqifood.entity.GoodsData;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -27,8 +30,27 @@ class GoodsFragment$6 extends BaseResponseNoAlertDialogHandler {
         this.fragment = fragment;
     }
     @Override
-    public native void onSuccess(int reponseCode, Header[] headers, byte[] bytes);
+    public void onSuccess(int reponseCode, Header[] headers, byte[] bytes) {
+        super.onSuccess(reponseCode, headers, bytes);
+        GoodsFragment.access$1000(fragment).setRefreshing(false);
+        GoodsFragment.access$1000(fragment).setLoading(false);
+        GoodsData goodsData = JSON.parseObject(bytes, GoodsData.class);
+        if (GoodsFragment.access$400(fragment) == 1) {
+            GoodsFragment.access$1102(fragment, new GoodsAdapter(fragment.getActivity(), goodsData.getGetgoodsbytype()));
+            GoodsFragment.access$1200(fragment).setAdapter(GoodsFragment.access$1100(fragment));
+            GoodsFragment.access$1100(fragment).setOnItemClickListener(new GoodsFragment$6$1(this));
+        } else {
+            GoodsFragment.access$1100(fragment).add(goodsData.getGetgoodsbytype());
+        }
+    }
 
     @Override
-    public native void onFailure(int reponseCode, Header[] headers, byte[] bytes, Throwable error);
+    public void onFailure(int reponseCode, Header[] headers, byte[] bytes, Throwable error) {
+        super.onFailure(reponseCode, headers, bytes, error);
+        GoodsFragment.access$1000(fragment).setRefreshing(false);
+        GoodsFragment.access$1000(fragment).setLoading(false);
+        if (GoodsFragment.access$400(fragment) != 1) {
+            GoodsFragment.access$410(fragment);
+        }
+    }
 }

@@ -3,10 +3,13 @@ package com.ixlelia.xiangqifood.ui.fragment;
 import a.does.not.Exists0;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SlidingPaneLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +19,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.adapter.GoodsAdapter;
 import com.ixlelia.xiangqifood.adapter.GoodsTypeAdapter;
 import com.ixlelia.xiangqifood.entity.GoodsTypeData;
 import com.ixlelia.xiangqifood.ui.BaseFragment;
+import com.ixlelia.xiangqifood.ui.activity.CarActivity;
+import com.ixlelia.xiangqifood.ui.activity.SerachActivity;
+import com.ixlelia.xiangqifood.ui.activity.code.CodeActivity;
+import com.ixlelia.xiangqifood.ui.divider.HorizontalDividerItemDecoration;
+import com.ixlelia.xiangqifood.ui.divider.VerticalDividerItemDecoration;
 import com.ixlelia.xiangqifood.ui.myview.DrawerArrowDrawable;
 import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
+import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
+import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
+import com.ixlelia.xiangqifood.util.netutil.RawParams;
 
 /**
  * Goods screen with categories on the left and goods on the right inside a sliding pane. One
@@ -49,7 +61,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     // Registers the hot-fixed native method bodies
     static {
         // Java runs this block once, before the first instance or static call, so it always runs
-        // ahead of every native method below.
+        // ahead of every method below.
         fixHelper.fixfunc(new int[]{2268, 2269, 2270, 2271, 2272, 2273, 2274, 2275, 2276});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists0.class.toString();
@@ -68,12 +80,97 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     }
 
 
-    private native void getGoodTypeList();
+    // 供GoodsFragment$N访问私有成员
+    static SlidingPaneLayout access$000(GoodsFragment x0) {
+        return x0.slidingPaneLayout;
+    }
+
+    static float access$102(GoodsFragment x0, float x1) {
+        return x0.offset = x1;
+    }
+
+    static boolean access$202(GoodsFragment x0, boolean x1) {
+        return x0.flipped = x1;
+    }
+
+    static DrawerArrowDrawable access$300(GoodsFragment x0) {
+        return x0.drawerArrowDrawable;
+    }
+
+    static int access$400(GoodsFragment x0) {
+        return x0.page;
+    }
+
+    static int access$402(GoodsFragment x0, int x1) {
+        return x0.page = x1;
+    }
+
+    static int access$408(GoodsFragment x0) {
+        return x0.page++;
+    }
+
+    static int access$410(GoodsFragment x0) {
+        return x0.page--;
+    }
+
+    static String access$500(GoodsFragment x0) {
+        return x0.type_name;
+    }
+
+    static String access$502(GoodsFragment x0, String x1) {
+        return x0.type_name = x1;
+    }
+
+    static GoodsTypeData access$602(GoodsFragment x0, GoodsTypeData x1) {
+        return x0.goodsTypeData = x1;
+    }
+
+    static GoodsTypeAdapter access$700(GoodsFragment x0) {
+        return x0.goodsTypeAdapter;
+    }
+
+    static GoodsTypeAdapter access$702(GoodsFragment x0, GoodsTypeAdapter x1) {
+        return x0.goodsTypeAdapter = x1;
+    }
+
+    static RecyclerView access$800(GoodsFragment x0) {
+        return x0.type_list;
+    }
+
+    static TextView access$900(GoodsFragment x0) {
+        return x0.titile_name;
+    }
+
+    static SwipeRefreshLayout access$1000(GoodsFragment x0) {
+        return x0.swiperefreshlayout;
+    }
+
+    static GoodsAdapter access$1100(GoodsFragment x0) {
+        return x0.goodsAdapter;
+    }
+
+    static GoodsAdapter access$1102(GoodsFragment x0, GoodsAdapter x1) {
+        return x0.goodsAdapter = x1;
+    }
+
+    static RecyclerView access$1200(GoodsFragment x0) {
+        return x0.recyclerView;
+    }
+
+    // 商品分类列表 (接口名代码中未写明, 按getHomeList.do的写法取名, 服务端同名)
+    private void getGoodTypeList() {
+        AsyncHttpClientUtil.post(context, "getTypeList.do", new RawParams().done(), new GoodsFragment$5(this));
+    }
 
     /**
-     * 主要网络请求
+     * 主要网络请求: 某分类(whtere为分类名)第page页的商品 (接口名代码中未写明, 按回复的getgoodsbytype取名, 服务端同名)
      */
-    public native void getGoodlist(String whtere);
+    public void getGoodlist(String whtere) {
+        RawParams rawParams = new RawParams();
+        rawParams.put("type_name", whtere);
+        rawParams.put("page", page + "");
+        AsyncHttpClientUtil.post(context, "getGoodsByType.do", rawParams.done(), new GoodsFragment$6(this));
+    }
 
     private GoodsTypeData goodsTypeData;
     private GoodsTypeAdapter goodsTypeAdapter;
@@ -114,23 +211,83 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     private int page;
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                    Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                    Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_goods, container, false);
+        goods_root = (LinearLayout) view.findViewById(R.id.goods_root);
+        type_list = (RecyclerView) view.findViewById(R.id.type_list);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        titile_name = (TextView) view.findViewById(R.id.titile_name);
+        slidingPaneLayout = (SlidingPaneLayout) view.findViewById(R.id.slidingPaneLayout);
+        search = (ImageView) view.findViewById(R.id.search);
+        code = (ImageView) view.findViewById(R.id.code);
+        title_car = (ImageView) view.findViewById(R.id.title_car);
+        open = (ImageView) view.findViewById(R.id.open);
+        swiperefreshlayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);
+        drawerArrowDrawable = new DrawerArrowDrawable(getResources());
+        open.setImageDrawable(drawerArrowDrawable);
+        open.setOnClickListener(new GoodsFragment$1(this));
+        slidingPaneLayout.setPanelSlideListener(new GoodsFragment$2(this));
+        swiperefreshlayout.setColorSchemeResources(R.color.red, R.color.colorAccent, R.color.black);
+        swiperefreshlayout.setOnLoadListener(new GoodsFragment$3(this));
+        swiperefreshlayout.setOnRefreshListener(new GoodsFragment$4(this));
+        search.setOnClickListener(this);
+        code.setOnClickListener(this);
+        title_car.setOnClickListener(this);
+        type_list.setLayoutManager(new LinearLayoutManager(context));
+        type_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(Color.LTGRAY).size(1).build());
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(Color.LTGRAY).size(1).build());
+        recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(context).color(Color.LTGRAY).size(1).build());
+        page = 1;
+        getGoodTypeList();
+        return view;
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.search:
+                ActivityJump.NormalJump(context, SerachActivity.class);
+                break;
+            case R.id.code:
+                ActivityJump.NormalJump(context, CodeActivity.class);
+                break;
+            case R.id.title_car:
+                ActivityJump.NormalJump(context, CarActivity.class);
+                break;
+        }
+    }
 
     @Override
-    public native void onButtonPressed(Uri uri);
+    public void onButtonPressed(Uri uri) {
+        if (mListener != null) {
+            mListener.onFragmentInteraction(uri);
+        }
+    }
 
     @Override
-    public native void onAttach(Context context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        }
+    }
 
     @Override
-    public native void onDetach();
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);

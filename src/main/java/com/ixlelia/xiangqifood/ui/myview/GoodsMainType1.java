@@ -5,12 +5,14 @@ import a.does.not.Exists0;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.ui.activity.MainActivity;
 
 /**
@@ -28,11 +30,12 @@ public class GoodsMainType1 extends LinearLayout {
 
     public GoodsMainType1(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context,attrs);
     }
 
     // Binds the native method bodies by their ids
     static {
-        // Runs once when the class is initialized, before any constructor or native method of this
+        // Runs once when the class is initialized, before any constructor or method of this
         // class can run.
         fixHelper.fixfunc(new int[]{5479,5480,5481,5482,5483,5484,5485,5486,5487,5488,5489,5490,5491,5492,5493});
         if (Build.VERSION.SDK_INT <= 0) {
@@ -40,8 +43,8 @@ public class GoodsMainType1 extends LinearLayout {
         }
     }
     /**
-     * Only this constructor calls init; the one- and two-argument constructors leave the child
-     * views and context unset.
+     * The two- and three-argument constructors call init; the one-argument constructor leaves the
+     * child views and context unset.
      */
     public GoodsMainType1(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -57,28 +60,57 @@ public class GoodsMainType1 extends LinearLayout {
     private TextView goodsInfo;
     private Context context;
 
-    private native void init(Context context, AttributeSet attrs);
+    private void init(Context context, AttributeSet attrs) {
+        this.context = context;
+        setOrientation(VERTICAL);
+        view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_goods_main_type1, this, true);
+        goodsImg = (ImageView) findViewById(R.id.goods_img);
+        goodsName = (TextView) findViewById(R.id.goods_name);
+        goodsInfo = (TextView) findViewById(R.id.goods_info);
+    }
 
-    public native ImageView getGoodsImg();
+    public ImageView getGoodsImg() {
+        return goodsImg;
+    }
 
-    public native void setGoodsGravity(int gravity);
+    public void setGoodsGravity(int gravity) {
+        setGravity(gravity);
+    }
 
-    public native void setGoodsImg(int resId);
+    public void setGoodsImg(int resId) {
+        goodsImg.setImageResource(resId);
+    }
 
-    public native void setGoodsInfo(String info);
+    public void setGoodsInfo(String info) {
+        goodsInfo.setText(info);
+    }
 
-    public native void setGoodsInfoColor(int color);
+    public void setGoodsInfoColor(int color) {
+        goodsInfo.setTextColor(color);
+    }
 
-    public native void setGoodsInfoGravity(int gravity);
+    public void setGoodsInfoGravity(int gravity) {
+        goodsInfo.setGravity(gravity);
+    }
 
-    public native void setGoodsInfoTextSize(int size);
+    public void setGoodsInfoTextSize(int size) {
+        goodsInfo.setTextSize(size);
+    }
 
-    public native void setGoodsName(String name);
+    public void setGoodsName(String name) {
+        goodsName.setText(name);
+    }
 
-    public native void setGoodsNameColor(int color);
+    public void setGoodsNameColor(int color) {
+        goodsName.setTextColor(color);
+    }
 
-    public native void setGoodsNameGravity(int gravity);
+    public void setGoodsNameGravity(int gravity) {
+        goodsName.setGravity(gravity);
+    }
 
-    public native void setGoodsNameTextSize(int size);
+    public void setGoodsNameTextSize(int size) {
+        goodsName.setTextSize(size);
+    }
 
 }

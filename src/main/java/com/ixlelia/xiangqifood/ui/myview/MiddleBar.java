@@ -5,13 +5,17 @@ import a.does.not.Exists0;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.entity.MainData;
+import com.ixlelia.xiangqifood.util.imageutil.GlideUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class MiddleBar extends LinearLayout {
@@ -24,6 +28,7 @@ public class MiddleBar extends LinearLayout {
 
     public MiddleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context,attrs);
     }
 
     // Binds the native method bodies by their ids
@@ -50,7 +55,7 @@ public class MiddleBar extends LinearLayout {
     }
 
     /**
-     * Only this constructor runs init.
+     * This constructor and the two-argument one (layout inflation) run init.
      */
     public MiddleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -69,8 +74,31 @@ public class MiddleBar extends LinearLayout {
      */
     private List<MainData.FivegoodsBean>  fivegoodsBeanList = new ArrayList<>();
 
-    private native void init(Context context, AttributeSet attrs);
+    private void init(Context context, AttributeSet attrs) {
+        this.context = context;
+        view = LayoutInflater.from(context).inflate(R.layout.layout_middle_bar, this, true);
+        goods_1 = (GoodsMainType1) findViewById(R.id.goods_1);
+        goods_2 = (GoodsMainType1) findViewById(R.id.goods_2);
+        goods_3 = (GoodsMainType1) findViewById(R.id.goods_3);
+        goods_4 = (GoodsMainType1) findViewById(R.id.goods_4);
+        goods_5 = (GoodsMainType1) findViewById(R.id.goods_5);
+        Collections.addAll(goodsMainType1List, goods_1, goods_2, goods_3, goods_4, goods_5);
+        initData();
+    }
 
-    private native void initData();
+    // 首页的五个商品
+    private void initData() {
+        if (MainData.getInstance().getFivegoods() == null) {
+            return;
+        }
+        fivegoodsBeanList.addAll(MainData.getInstance().getFivegoods());
+        for (int i = 0; i < fivegoodsBeanList.size() && i < goodsMainType1List.size(); i++) {
+            GoodsMainType1 goods = goodsMainType1List.get(i);
+            goods.setGoodsName(fivegoodsBeanList.get(i).getGoods_name());
+            goods.setGoodsInfo("¥" + fivegoodsBeanList.get(i).getPrice());
+            GlideUtil.GlideLoader(context, goods.getGoodsImg(), fivegoodsBeanList.get(i).getImgurl());
+            goods.setOnClickListener(new MiddleBarClickListener(this, i));
+        }
+    }
 
 }

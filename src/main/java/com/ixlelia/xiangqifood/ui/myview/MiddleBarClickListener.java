@@ -3,9 +3,12 @@ package com.ixlelia.xiangqifood.ui.myview;
 import a.does.not.Exists0;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.ui.activity.GoodsInfoWebActivity;
+import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 
 /**
  * Click listener that keeps its MiddleBar and the int given at construction, in finalA, so onClick
@@ -28,5 +31,10 @@ class MiddleBarClickListener implements View.OnClickListener {
     int finalA;
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 打开商品详情
+        Bundle bundle = new Bundle();
+        bundle.putString(GoodsInfoWebActivity.GOODSID, MiddleBar.fivegoodsBeanListOf(middleBar).get(finalA).getGoods_id());
+        ActivityJump.BundleJump(MiddleBar.contextOf(middleBar), GoodsInfoWebActivity.class, bundle);
+    }
 }

@@ -43,5 +43,19 @@ public class MyScrollview extends ScrollView {
      * Returning true takes the rest of the gesture away from child views.
      */
     @Override
-    public native boolean onInterceptTouchEvent(MotionEvent ev);
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = (int) ev.getRawX();
+                downY = (int) ev.getRawY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                // 只有竖直方向滑动超过mTouchSlop才拦截, 横向滑动留给子View(如轮播图)
+                if (Math.abs((int) ev.getRawY() - downY) > mTouchSlop) {
+                    return true;
+                }
+                break;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
 }

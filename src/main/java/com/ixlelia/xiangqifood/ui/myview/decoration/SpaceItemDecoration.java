@@ -28,5 +28,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public native void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // 每一项左右下留出space, 第一项上方也留
+        outRect.set(space, parent.getChildAdapterPosition(view) == 0 ? space : 0, space, space);
+    }
 }

@@ -37,8 +37,30 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         super(context, spanCount, orientation, reverseLayout);
     }
 
+    /**
+     * 按全部子项的大小测量, 每spanCount项为一行(横向时为一列), EXACTLY时取给定的大小
+     */
     @Override
-    public native void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec);
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int width = 0;
+        int height = 0;
+        for (int i = 0; i < state.getItemCount(); i++) {
+            if (i % getSpanCount() != 0) {
+                continue;
+            }
+            measureScrapChild(recycler, i, widthSpec, heightSpec, mMeasuredDimension);
+            if (getOrientation() == HORIZONTAL) {
+                width += mMeasuredDimension[0];
+                height = Math.max(height, mMeasuredDimension[1] * getSpanCount());
+            } else {
+                height += mMeasuredDimension[1];
+                width = Math.max(width, mMeasuredDimension[0] * getSpanCount());
+            }
+        }
+        setMeasuredDimension(FullyLinearLayoutManager.exactly(widthSpec, width), FullyLinearLayoutManager.exactly(heightSpec, height));
+    }
 
-    private native void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension);
+    private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        FullyLinearLayoutManager.measureScrap(this, recycler, position, widthSpec, heightSpec, measuredDimension);
+    }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.ali.fixHelper;
 
@@ -43,9 +45,49 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         super(context, orientation, reverseLayout);
     }
 
+    /**
+     * 按全部子项的大小测量(放在ScrollView中时可完整显示), EXACTLY时取给定的大小
+     */
     @Override
-    public native void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
-                                 int widthSpec, int heightSpec);
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
+                                 int widthSpec, int heightSpec) {
+        int width = 0;
+        int height = 0;
+        for (int i = 0; i < state.getItemCount(); i++) {
+            measureScrapChild(recycler, i, widthSpec, heightSpec, mMeasuredDimension);
+            if (getOrientation() == HORIZONTAL) {
+                width += mMeasuredDimension[0];
+                height = Math.max(height, mMeasuredDimension[1]);
+            } else {
+                height += mMeasuredDimension[1];
+                width = Math.max(width, mMeasuredDimension[0]);
+            }
+        }
+        setMeasuredDimension(exactly(widthSpec, width), exactly(heightSpec, height));
+    }
 
-    private native void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension);
+    private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        measureScrap(this, recycler, position, widthSpec, heightSpec, measuredDimension);
+    }
+
+    /**
+     * 取出position的子项, 按其LayoutParams测量, 记下含外边距的宽高后回收
+     */
+    static void measureScrap(RecyclerView.LayoutManager layoutManager, RecyclerView.Recycler recycler, int position,
+                             int widthSpec, int heightSpec, int[] measuredDimension) {
+        View view = recycler.getViewForPosition(position);
+        RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
+        view.measure(ViewGroup.getChildMeasureSpec(widthSpec, layoutManager.getPaddingLeft() + layoutManager.getPaddingRight(), p.width),
+                ViewGroup.getChildMeasureSpec(heightSpec, layoutManager.getPaddingTop() + layoutManager.getPaddingBottom(), p.height));
+        measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
+        measuredDimension[1] = view.getMeasuredHeight() + p.topMargin + p.bottomMargin;
+        recycler.recycleView(view);
+    }
+
+    /**
+     * EXACTLY时取spec的大小, 否则取测得的大小
+     */
+    static int exactly(int spec, int measured) {
+        return View.MeasureSpec.getMode(spec) == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(spec) : measured;
+    }
 }
