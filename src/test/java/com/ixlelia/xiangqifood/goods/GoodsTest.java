@@ -11,23 +11,18 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixlelia.xiangqifood.AppTestCase;
 import com.ixlelia.xiangqifood.R;
-import com.ixlelia.xiangqifood.entity.Main2Data;
 import com.ixlelia.xiangqifood.ui.activity.CarActivity;
 import com.ixlelia.xiangqifood.ui.activity.GoodsInfoWebActivity;
 import com.ixlelia.xiangqifood.ui.activity.MainActivity;
 import com.ixlelia.xiangqifood.ui.activity.SerachActivity;
 import com.ixlelia.xiangqifood.ui.activity.code.CodeActivity;
 import com.ixlelia.xiangqifood.ui.fragment.GoodsFragment;
-import com.ixlelia.xiangqifood.ui.fragment.Main2Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,21 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsTest extends AppTestCase {
 
     @Before
-    public void freshTabs() throws Exception {
-        // the tabs are singletons; each test starts its own MainActivity
-        for (Class<?> tab : new Class<?>[]{Main2Fragment.class, GoodsFragment.class}) {
-            Field field = tab.getDeclaredField(tab == GoodsFragment.class ? "goodsFragment" : "main2Fragment");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public void freshGoodsTab() throws Exception {
+        // the tab is a singleton; each test starts its own MainActivity
+        Field field = GoodsFragment.class.getDeclaredField("goodsFragment");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Starts the app, opens the goods tab and waits for the first category's goods. */
     private Activity goodsTab() throws Exception {
-        // the home tab shows the page it finds in Main2Data, so the test loads it first
-        try (InputStream in = new URL(server.url() + "/xiangqi/xiangqifood/getHomeList.do").openStream()) {
-            Main2Data.getInstance().setInformation(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.bottom_bar_goods).performClick();
         waitFor(() -> count(main, R.id.recyclerView) == 3);
