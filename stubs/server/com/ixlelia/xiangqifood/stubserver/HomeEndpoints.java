@@ -24,7 +24,7 @@ final class HomeEndpoints {
     /**
      * cityId (empty: the first open city), type (user type) → the city's home page as Main2Data reads it:
      * id, cityName, advList (img_url ...), hot_goods (goods_id, the goods' fields, the picture img_url), delicious_img,
-     * auto_text (the rolling texts).
+     * auto_text (the rolling texts); for the older home (MainData) also activity (act_img_url) and allgoods.
      */
     static JSONObject homeList(Request request, Store store) {
         String cityId = request.param("cityId", "");
@@ -56,7 +56,10 @@ final class HomeEndpoints {
                 .fluentPut("advList", home.getJSONArray("advList"))
                 .fluentPut("hot_goods", hotGoods)
                 .fluentPut("delicious_img", home.getString("delicious_img"))
-                .fluentPut("auto_text", home.getJSONArray("auto_text"));
+                .fluentPut("auto_text", home.getJSONArray("auto_text"))
+                // the older home (MainFragment, MainData): the activity picture and all goods
+                .fluentPut("activity", new JSONObject().fluentPut("act_img_url", home.getString("delicious_img")))
+                .fluentPut("allgoods", store.rows("goods"));
     }
 
     /** → cityList: the cities that have a home page (id, city_name, pinyin). */

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.baidu.location.LocationClient;
+import com.ixlelia.xiangqifood.ui.baidu.MyLocationListener;
 import com.ixlelia.xiangqifood.util.activityutil.ActivityManager;
 import com.orm.SugarContext;
 
@@ -57,5 +59,9 @@ public class BaseApplication extends Application {
         densityDpi = metrics.densityDpi;
         heightPixels = metrics.heightPixels;
         widthPixels = metrics.widthPixels;
+        // 定位当前城市
+        LocationClient locationClient = new LocationClient(this);
+        locationClient.registerLocationListener(new MyLocationListener());
+        locationClient.start();
     }
 }

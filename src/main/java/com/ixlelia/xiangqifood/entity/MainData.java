@@ -1,5 +1,8 @@
 package com.ixlelia.xiangqifood.entity;
 
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +16,7 @@ public class MainData {
     private String cityName;
     private ActivityBean activity;
     private List<Main2Data.AdvListBean> advList;
-    private List<AllgoodsBean> allgoods;
+    private List<AllgoodsBean> allgoods = new ArrayList<AllgoodsBean>();
     private List<FivegoodsBean> fivegoods;
 
     public static MainData getInstance() {
@@ -21,6 +24,13 @@ public class MainData {
             instance = new MainData();
         }
         return instance;
+    }
+
+    /**
+     * 用首页接口返回的json替换首页数据
+     */
+    public void setInformation(String information) {
+        instance = JSON.parseObject(information, MainData.class);
     }
 
     public String getId() {

@@ -4,6 +4,7 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 
@@ -26,5 +27,7 @@ class TestActivity$1$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        Toast.makeText(this$1.this$0, TestActivity.access$000(this$1.this$0).getText(), Toast.LENGTH_SHORT).show();
+    }
 }

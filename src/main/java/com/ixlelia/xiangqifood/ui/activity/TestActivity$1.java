@@ -4,8 +4,10 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 import android.view.View;
+import android.widget.Button;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 
 /**
  * Click handler that acts on the activity held in this$0.
@@ -25,5 +27,9 @@ class TestActivity$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 按钮3 找到后才响应点击
+        TestActivity.access$002(this$0, (Button) this$0.findViewById(R.id.button3));
+        TestActivity.access$000(this$0).setOnClickListener(new TestActivity$1$1(this));
+    }
 }

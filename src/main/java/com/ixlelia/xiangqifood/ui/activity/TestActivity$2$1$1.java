@@ -25,5 +25,8 @@ class TestActivity$2$1$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // 进度在 TestActivity$2$1 里; 100 即下载完成
+        TestActivity.access$200(this$2.this$1.this$0).setText(this$2.progress < 100 ? "当前已经下载了：" + this$2.progress + "%" : "下载完成");
+    }
 }

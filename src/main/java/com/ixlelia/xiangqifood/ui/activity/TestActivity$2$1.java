@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -17,6 +18,7 @@ import java.io.File;
  */
 class TestActivity$2$1 extends FileAsyncHttpResponseHandler {
     TestActivity$2 this$1;
+    int progress;// 当前下载百分比
 
     static {
         fixHelper.fixfunc(new int[]{8369, 8370, 8371, 8372});
@@ -36,11 +38,22 @@ class TestActivity$2$1 extends FileAsyncHttpResponseHandler {
      * Reports bytes received so far against the total: 512 of 2048 is 25 percent.
      */
     @Override
-    public native void onProgress(long current, long maxLength);
+    public void onProgress(long current, long maxLength) {
+        progress = (int) Math.round(100.0 * current / maxLength);
+        MLogUtil.iLogPrint("当前已经下载了：" + progress + "%");
+        this$1.this$0.myHandler.post(new TestActivity$2$1$1(this));
+    }
 
     @Override
-    public native void onFailure(int i, Header[] headers, Throwable throwable, File file);
+    public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+        MLogUtil.eLogPrint("下载失败" + i + " " + throwable);
+        TestActivity.access$200(this$1.this$0).setText("下载失败");
+    }
 
     @Override
-    public native void onSuccess(int i, Header[] headers, File file);
+    public void onSuccess(int i, Header[] headers, File file) {
+        MLogUtil.iLogPrint("下载完成 " + file.getPath());
+        progress = 100;
+        this$1.this$0.myHandler.post(new TestActivity$2$1$1(this));
+    }
 }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.util.configutil.Config;
+import com.loopj.android.http.AsyncHttpClient;
 
 /**
  * Click handler that acts on the activity held in this$0.
@@ -25,5 +27,10 @@ class TestActivity$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        // 下载测试: 代码没有写出文件地址, 取接口路径下的一张图片(同 share.png)
+        TestActivity.access$102(this$0, new AsyncHttpClient());
+        TestActivity.access$300(this$0).get(Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/test.png",
+                new TestActivity$2$1(this, this$0));
+    }
 }

@@ -10,7 +10,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
 import com.loopj.android.http.AsyncHttpClient;
 
 /**
@@ -22,7 +24,6 @@ public class TestActivity extends BaseActivity {
     private View errView;
     private TextView progress;
 
-    // Binds the native method bodies of this class
     static {
         fixHelper.fixfunc(new int[]{6593, 6594, 6595, 6596, 6597, 6598, 6599, 6600, 6601});
         if (Build.VERSION.SDK_INT <= 0) {
@@ -56,7 +57,19 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test);
+        button1 = (Button) findViewById(R.id.button1);
+        button2 = (Button) findViewById(R.id.button2);
+        button3 = (Button) findViewById(R.id.button3);
+        progress = (TextView) findViewById(R.id.progress);
+        errView = findViewById(R.id.err_view);
+        myHandler = new Handler();
+        button1.setOnClickListener(new TestActivity$1(this));
+        button2.setOnClickListener(new TestActivity$2(this));
+        MLogUtil.dLogPrint("TestActivity", "onCreate");
+    }
 
     /**
      * Package-private, so classes in this package can read it directly without an accessor.
@@ -64,25 +77,46 @@ public class TestActivity extends BaseActivity {
     Handler myHandler;
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+        MLogUtil.dLogPrint("TestActivity", "onStop");
+    }
 
     @Override
-    public native void onLowMemory();
+    public void onLowMemory() {
+        super.onLowMemory();
+        MLogUtil.dLogPrint("TestActivity", "onLowMemory");
+    }
 
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+        MLogUtil.dLogPrint("TestActivity", "onStart");
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        MLogUtil.dLogPrint("TestActivity", "onResume");
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        MLogUtil.dLogPrint("TestActivity", "onPause");
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        MLogUtil.dLogPrint("TestActivity", "onDestroy");
+    }
 
     @Override
-    protected native void onRestart();
+    protected void onRestart() {
+        super.onRestart();
+        MLogUtil.dLogPrint("TestActivity", "onRestart");
+    }
 
 
 }

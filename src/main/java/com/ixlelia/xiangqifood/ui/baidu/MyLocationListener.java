@@ -7,6 +7,7 @@ import android.os.Build;
 import com.ali.fixHelper;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.ixlelia.xiangqifood.application.BaseApplication;
 
 public class MyLocationListener implements BDLocationListener {
 
@@ -18,10 +19,13 @@ public class MyLocationListener implements BDLocationListener {
     }
 
     /**
-     * Declared native. A matching native implementation must be linked before the first callback,
-     * or the call throws UnsatisfiedLinkError.
+     * 定位到的城市记为当前城市名(没有定位到城市时不变)
      */
     @Override
-    public native void onReceiveLocation(BDLocation location);
+    public void onReceiveLocation(BDLocation location) {
+        if (location.getCity() != null) {
+            BaseApplication.cityName = location.getCity();
+        }
+    }
 
 }

@@ -112,6 +112,10 @@ public class MainFragment extends BaseFragment {
         recyclerView= (RecyclerView) view.findViewById(R.id.recyclerView);
         titlebar= (TitleBar) view.findViewById(R.id.titlebar);
         titlebar.setCity_name(MainData.getInstance().getCityName());
+        // 旧首页数据还没有: 按当前城市请求, 回复后显示
+        if (MainData.getInstance().getId() == null) {
+            getHomeList();
+        }
         // The city name and id are copied into BaseApplication here, and getHomeList later reads
         // cityId from there.
         BaseApplication.cityName=MainData.getInstance().getCityName();
@@ -246,7 +250,7 @@ public class MainFragment extends BaseFragment {
     @Subscribe
     public void onEventMainThread(CityData.CityListBean data){
         // Only events of type 0 are handled, and they change the title and request data for the
-        // event's city. BaseApplication.cityId is left as it was.
+        // event's city; the reply is shown as at the start.
         if (data.getType() == 0) {
             titlebar.setCity_name(data.getCity_name());
             RawParams rawParams=new RawParams();
@@ -256,6 +260,10 @@ public class MainFragment extends BaseFragment {
             AsyncHttpClientUtil.post(context, "getHomeList.do", rawParams.done(), new BaseResponseNoAlertDialogHandler(){
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+                    super.onSuccess(statusCode, headers, response);
+                    if (getReturnBean().getStateCode().equals("0000")) {
+                        showHomeList(response);
+                    }
                 }
 
                 @Override
@@ -266,13 +274,23 @@ public class MainFragment extends BaseFragment {
 
         }
     }
+    /**
+     * 首页数据(getHomeList.do 的回复)放进 MainData, 当前城市随之改变, 再显示
+     */
+    private void showHomeList(byte[] response) {
+        MainData.getInstance().setInformation(new String(response));
+        BaseApplication.cityName=MainData.getInstance().getCityName();
+        BaseApplication.cityId=MainData.getInstance().getId();
+        mainGoodsAdapter.setAllgoodsBeanArrayList(MainData.getInstance().getAllgoods());
+        InitView();
+    }
     private void InitView(){
-        if (MainData.getInstance()!=null){
+        if (MainData.getInstance().getActivity()!=null){
             GlideUtil.GlideLoader(context,activitys, MainData.getInstance().getActivity().getAct_img_url());
         }
         advertiseShow.setImgs(MainData.getInstance().getAdvList());
-        // BaseApplication.cityName was set from MainData in onCreateView, so this shows the same
-        // name again.
+        // BaseApplication.cityName was set from MainData (onCreateView, showHomeList), so this shows
+        // the same name again.
         titlebar.setCity_name(BaseApplication.cityName);
 
 
@@ -287,6 +305,10 @@ public class MainFragment extends BaseFragment {
         AsyncHttpClientUtil.post(context, "getHomeList.do", rawParams.done(), new BaseResponseNoAlertDialogHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+                super.onSuccess(statusCode, headers, response);
+                if (getReturnBean().getStateCode().equals("0000")) {
+                    showHomeList(response);
+                }
             }
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {

@@ -29,7 +29,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * 2.data/data/packageName/databases
 	 */
 	private static String DB_PATH = SDUtil.SDstate ? SDUtil.SDPath
-			: SDUtil.DataPath + "/data/com.jumi.ehome/databases";
+			: SDUtil.DataPath + "/data/com.ixlelia.xiangqifood/databases";
 
 	private String extraText1;
 	private String extraText2;
@@ -138,7 +138,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		String mPath = DB_PATH + "/" + DB_NAME;
 		MLogUtil.dLogPrint("完整路径 : " + mPath);
 		myDataBase = SQLiteDatabase.openDatabase(mPath, null,
-				SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.OPEN_READONLY);
+				SQLiteDatabase.OPEN_READWRITE);
 	}
 
 	/**

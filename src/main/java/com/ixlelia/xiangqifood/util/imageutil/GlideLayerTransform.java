@@ -24,7 +24,10 @@ public class GlideLayerTransform extends BitmapTransformation {
         }
     }
 
-    @Override protected native Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight);
+    // 图片上面盖一层资源图(resId)
+    @Override protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return Layer(pool, toTransform);
+    }
 
     private static int resId;
 
@@ -62,5 +65,8 @@ public class GlideLayerTransform extends BitmapTransformation {
         resId = res;
     }
 
-    @Override public native String getId();
+    // 缓存键: 盖的资源不同, 结果不同
+    @Override public String getId() {
+        return getClass().getName() + resId;
+    }
 }

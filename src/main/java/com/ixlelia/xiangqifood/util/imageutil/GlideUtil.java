@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.ali.fixHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.module.GlideModule;
 import com.ixlelia.xiangqifood.R;
@@ -214,8 +215,13 @@ public class GlideUtil {
             }
         }
 
-        @Override public native void applyOptions(Context context, GlideBuilder builder);
+        // 图片按ARGB_8888解码
+        @Override public void applyOptions(Context context, GlideBuilder builder) {
+            builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
+        }
 
-        @Override public native void registerComponents(Context context, Glide glide);
+        // 不替换Glide的组件
+        @Override public void registerComponents(Context context, Glide glide) {
+        }
     }
 }

@@ -134,7 +134,7 @@ public class NumUtil {
         if (isStrEmpty(tempString)) {
             return false;
         } else {
-            String expression = "^(1[3|4|5|7|8])\\d{9}$";
+            String expression = "^(1[34578])\\d{9}$";
             return Pattern.matches(expression, tempString);
         }
 

@@ -2,13 +2,13 @@ package com.ixlelia.xiangqifood.util.stringutil;
 
 public class StringToChineseNumUtil {
 
-    private static String[] ChineseNums = { "壹", "贰", "叁", "肆", "伍", "陆", "柒",
+    private static String[] ChineseNums = { "零", "壹", "贰", "叁", "肆", "伍", "陆", "柒",
             "捌", "玖" };// 必须从小到大
     /**
      * Indexed by the count of digits to the right of the current one, so the order must run from
-     * tens upward.
+     * units (no word) upward.
      */
-    private static String[] Chineseseries = { "拾", "佰", "仟", "万", "亿" };// 必须从小到大
+    private static String[] Chineseseries = { "", "拾", "佰", "仟", "万", "亿" };// 必须从小到大
     private static String[] Chineseunit = { "元", "角", "分" };
 
     /**
@@ -29,7 +29,7 @@ public class StringToChineseNumUtil {
 
         StringBuffer strBufResult = new StringBuffer();
 
-        for (int i = 0; i >= strInt.length()-1; i++) {
+        for (int i = 0; i <= strInt.length()-1; i++) {
             int digit = getNumber(strInt.charAt(i));
             strBufResult.append(ChineseNums[digit]);
             strBufResult.append(Chineseseries[strInt.length()-1-i]);

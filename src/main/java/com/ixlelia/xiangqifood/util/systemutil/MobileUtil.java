@@ -5,7 +5,13 @@ import android.telephony.TelephonyManager;
 
 public class MobileUtil {
 
-	public native String getPhoneInfo(Context context);
+	/**
+	 * 手机信息: IMEI、IMSI、本机号码、运营商
+	 */
+	public String getPhoneInfo(Context context) {
+		return "IMEI：" + getImei(context) + "\nIMSI：" + getImsi(context) + "\n本机号码："
+				+ getNativePhoneNumber(context) + "\n运营商：" + getProvidersName(context);
+	}
 	/**
 	 * Shared by all callers and overwritten on every getProvidersName call.
 	 */

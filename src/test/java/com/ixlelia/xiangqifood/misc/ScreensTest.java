@@ -1,0 +1,136 @@
+package com.ixlelia.xiangqifood.misc;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.ixlelia.xiangqifood.AppTestCase;
+import com.ixlelia.xiangqifood.R;
+import com.ixlelia.xiangqifood.application.BaseApplication;
+import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.ixlelia.xiangqifood.ui.activity.TestActivity;
+import com.ixlelia.xiangqifood.ui.activity.code.CodeActivity;
+import com.ixlelia.xiangqifood.ui.activity.code.CodeView;
+import com.ixlelia.xiangqifood.ui.fragment.MainFragment;
+import com.ixlelia.xiangqifood.util.fragmentutil.FragmentUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ScreensTest extends AppTestCase {
+
+    @Test
+    public void codeScannerPreviewsTheBackCameraAndFocusesOnThePreview() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, back);
+        CodeActivity activity = Robolectric.buildActivity(CodeActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+
+        CodeView codeView = activity.findViewById(R.id.codeview);
+        codeView.surfaceChanged(codeView.getHolder(), 0, 1080, 1920);
+        Camera camera = codeView.getmCamera();
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertEquals(codeView.getHolder(), shadowOf(camera).getPreviewDisplay());
+        assertEquals(90, shadowOf(camera).getDisplayOrientation());
+        assertTrue(shadowOf(camera).hasRequestedAutoFocus());
+
+        // the permission granted: the camera is opened again, the old one released
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(shadowOf(camera).isReleased());
+        assertTrue(shadowOf(codeView.getmCamera()).isPreviewing());
+    }
+
+    @Test
+    public void testScreenDownloadsWithProgressAndItsThirdButtonAnswersOnceEnabled() {
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        TextView progress = activity.findViewById(R.id.progress);
+        activity.findViewById(R.id.button2).performClick();
+        waitFor(() -> progress.getText().toString().equals("下载完成"));
+
+        activity.findViewById(R.id.button3).performClick();
+        assertNull(ShadowToast.getLatestToast());
+        activity.findViewById(R.id.button1).performClick();
+        activity.findViewById(R.id.button3).performClick();
+        assertEquals("按钮3", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The device's geocoder service: every place is in 长沙市. */
+    @Implements(Geocoder.class)
+    public static class ChangshaGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("长沙市");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = ChangshaGeocoder.class)
+    public void theLocatedCityBecomesTheCurrentCity() {
+        BaseApplication.cityName = null;
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(28.2);
+        fix.setLongitude(112.9);
+        shadowOf(manager).simulateLocation(fix);
+        waitFor(() -> "长沙市".equals(BaseApplication.cityName));
+    }
+
+    /** Holds a fragment the way MainActivity holds Main2Fragment. */
+    public static class HostActivity extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout frameLayout = new FrameLayout(this);
+            frameLayout.setId(R.id.framelayout);
+            setContentView(frameLayout);
+            FragmentUtil.replaceFragment(fragmentManager, null, MainFragment.getInstance(), "mainFragment", R.id.framelayout);
+        }
+    }
+
+    @Test
+    public void oldHomeShowsTheCityPageWithAllGoods() {
+        BaseApplication.cityId = "440100";
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        RecyclerView goods = activity.findViewById(R.id.recyclerView);
+        int count = server.store().rows("goods").size();
+        waitFor(() -> goods.getAdapter().getItemCount() == count);
+        assertEquals("广州", ((TextView) activity.findViewById(R.id.title_bar_city)).getText().toString());
+        assertEquals("440100", BaseApplication.cityId);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 480, 4000);
+        TextView name = goods.getChildAt(0).findViewById(R.id.goods_name);
+        assertEquals(server.store().rows("goods").get(0).getString("goods_name"), name.getText().toString());
+    }
+}
