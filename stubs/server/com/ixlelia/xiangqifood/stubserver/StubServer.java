@@ -51,7 +51,8 @@ public class StubServer {
             MineEndpoints::register,
             OrderEndpoints::register,
             ArticleEndpoints::register,
-            GoodsEndpoints::register);
+            GoodsEndpoints::register,
+            RefundEndpoints::register);
 
     /** One endpoint: computes the reply from the request and the store. */
     public interface Endpoint {

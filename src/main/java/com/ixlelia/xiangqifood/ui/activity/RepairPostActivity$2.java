@@ -27,5 +27,9 @@ class RepairPostActivity$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        RepairPostActivity.access$100(this$0).setChecked(true);
+        RepairPostActivity.access$000(this$0).setChecked(false);
+        RepairPostActivity.access$202(this$0, "1");
+    }
 }

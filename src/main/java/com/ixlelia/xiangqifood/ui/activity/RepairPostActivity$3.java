@@ -5,6 +5,9 @@ import a.does.not.Exists0;
 import android.os.Build;
 
 import com.ali.fixHelper;
+import com.alibaba.fastjson.JSON;
+import com.ixlelia.xiangqifood.entity.ReturnBean;
+import com.ixlelia.xiangqifood.util.poputil.ToastUtil;
 import com.ixlelia.xiangqifood.util.netutil.BaseResponseNoAlertDialogHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -29,5 +32,9 @@ class RepairPostActivity$3 implements BaseResponseNoAlertDialogHandler.ResponseH
     }
 
     @Override
-    public native void doSomeThing(int statusCode, Header[] headers, byte[] responseBody);
+    public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
+        ReturnBean returnBean = JSON.parseObject(responseBody, ReturnBean.class);
+        ToastUtil.showErrorToast(this$0.context, returnBean.getErrMsg());
+        this$0.finish();
+    }
 }

@@ -29,5 +29,6 @@ class RepairPostActivity$5 implements BaseResponseNoAlertDialogHandler.ResponseH
     }
 
     @Override
-    public native void doSomeThing(int statusCode, Header[] headers, byte[] responseBody);
+    public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
+    }
 }

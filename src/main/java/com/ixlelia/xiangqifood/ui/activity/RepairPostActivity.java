@@ -339,8 +339,8 @@ public class RepairPostActivity extends BaseActivity implements View.OnClickList
     private void getGoodsinfo() {
         RawParams rawParams = new RawParams();
         rawParams.put("goodsId", goods.getGoods_id());
-        // RepairPostActivity$5 receives the response.
-        AsyncHttpClientUtil.post(context, "", rawParams.done(), new RepairPostActivity$5(this));
+        // RepairPostActivity$5 receives the response. 商品详情即 getGoods.do(GoodsInfoWebActivity 所用)
+        AsyncHttpClientUtil.post(context, "getGoods.do", rawParams.done(), new RepairPostActivity$5(this));
     }
 
 

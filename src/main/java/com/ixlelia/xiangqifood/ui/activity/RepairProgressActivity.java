@@ -4,18 +4,23 @@ import a.does.not.Exists0;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.adapter.RepairProgressAdapter;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.ixlelia.xiangqifood.ui.myview.decoration.DividerItemDecoration;
+import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
+import com.ixlelia.xiangqifood.util.netutil.RawParams;
 
 /**
  * Holds views for the goods image, name, count, repair type and repair info, plus a RecyclerView
- * list. The activity's method bodies are bound by the static block.
+ * list, filled from the order's refund (getRefundProgress.do).
  */
 public class RepairProgressActivity extends BaseActivity implements View.OnClickListener {
     private ImageView back, goods_img;
@@ -71,11 +76,36 @@ public class RepairProgressActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_repair_progress);
+        orderId = getIntent().getExtras().getString("orderId");
+        back = (ImageView) findViewById(R.id.back);
+        goods_img = (ImageView) findViewById(R.id.goods_img);
+        goods_name = (TextView) findViewById(R.id.goods_name);
+        repair_type = (TextView) findViewById(R.id.repair_type);
+        goods_num = (TextView) findViewById(R.id.goods_num);
+        repair_info = (TextView) findViewById(R.id.repair_info);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        back.setOnClickListener(this);
+        getRepairProgress();
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                break;
+        }
+    }
 
-    //维修进度
-    private native void getRepairProgress();
+    //维修进度 (接口名代码中未给出, 按 addRefund.do / getRefundList.do 的写法取 getRefundProgress.do)
+    private void getRepairProgress() {
+        rawParams = new RawParams();
+        rawParams.put("orderId", orderId);
+        AsyncHttpClientUtil.post(context, "getRefundProgress.do", rawParams.done(), new RepairProgressActivity$1(this));
+    }
 }

@@ -26,5 +26,7 @@ class SharePhotoPreviewActivity$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        SharePhotoPreviewActivity.access$000(this$0);
+    }
 }

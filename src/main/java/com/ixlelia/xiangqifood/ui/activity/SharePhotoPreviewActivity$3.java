@@ -26,5 +26,8 @@ class SharePhotoPreviewActivity$3 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        SharePhotoPreviewActivity.access$900(this$0);
+    }
 }

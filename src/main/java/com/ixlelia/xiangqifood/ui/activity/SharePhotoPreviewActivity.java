@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +16,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
+import com.ixlelia.xiangqifood.entity.PicData;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.ixlelia.xiangqifood.util.imageutil.GlideUtil;
+import com.ixlelia.xiangqifood.util.screenutil.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager over the image paths in imgs. Its native lifecycle and delete methods are reached from the
- * numbered listener classes through the static access methods below.
+ * Pager over the image paths in imgs. Its delete methods are reached from the numbered listener
+ * classes through the static access methods below. 删除的图片以 PicData 告知调用者(1 移除 deleteimgs, 2 全部移除).
  */
 public class SharePhotoPreviewActivity extends BaseActivity {
     private ArrayList<String> imgs;
@@ -103,17 +108,84 @@ public class SharePhotoPreviewActivity extends BaseActivity {
 
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share_photo_preview);
+        imgs = (ArrayList<String>) getIntent().getExtras().getSerializable("currentList");
+        currentItem = getIntent().getExtras().getInt("currentItem");
+        initUI();
+    }
 
-    private native void initUI();
+    private void initUI() {
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        dot_layout = (LinearLayout) findViewById(R.id.dot_layout);
+        size = (TextView) findViewById(R.id.size);
+        current = (TextView) findViewById(R.id.current);
+        delete = (TextView) findViewById(R.id.delete);
+        imageViewsList = new ArrayList<>();
+        dotViewsList = new ArrayList<>();
+        for (int i = 0; i < imgs.size(); i++) {
+            ImageView imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            GlideUtil.GlideLoader(context, imageView, "file://" + imgs.get(i));
+            imageViewsList.add(imageView);
+            View dot = new View(context);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtil.dp(8), DisplayUtil.dp(8));
+            layoutParams.setMargins(DisplayUtil.dp(4), 0, DisplayUtil.dp(4), 0);
+            dot.setLayoutParams(layoutParams);
+            dot.setBackgroundResource(i == currentItem ? R.drawable.dot_red_2 : R.drawable.dot_gray);
+            dot_layout.addView(dot);
+            dotViewsList.add(dot);
+        }
+        viewPager.setAdapter(new MyPagerAdapter());
+        viewPager.setOnPageChangeListener(new MyPageChangeListener());
+        viewPager.setOnTouchListener(new SharePhotoPreviewActivity$2(this));
+        viewPager.setCurrentItem(currentItem);
+        deleteItem = currentItem;
+        size.setText("" + imgs.size());
+        current.setText("" + (currentItem + 1));
+        delete.setOnClickListener(new SharePhotoPreviewActivity$1(this));
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        // 还有剩余图片时, 把删除的图片告知调用者(全部删除时 delete() 已发出 type 2)
+        if (deleteimgs.size() > 0 && imgs.size() > 0) {
+            PicData picData = new PicData();
+            picData.setType(1);
+            picData.setTmpArrayList(deleteimgs);
+            eventBus.post(picData);
+        }
+    }
 
-    private native void deletedialog();
+    private void deletedialog() {
+        new AlertDialog.Builder(context)
+                .setMessage("确定删除这张图片吗？")
+                .setPositiveButton("确定", new SharePhotoPreviewActivity$3(this))
+                .setNegativeButton("取消", new SharePhotoPreviewActivity$4(this))
+                .show();
+    }
 
 
-    private native void delete();
+    private void delete() {
+        deleteimgs.add(imgs.remove(deleteItem));
+        imageViewsList.remove(deleteItem);
+        dot_layout.removeView(dotViewsList.remove(deleteItem));
+        if (imgs.size() == 0) {
+            PicData picData = new PicData();
+            picData.setType(2);
+            eventBus.post(picData);
+            setResult(RESULT_PICS_ALL);
+            finish();
+            return;
+        }
+        ((MyPagerAdapter) viewPager.getAdapter()).refresh();
+        deleteItem = viewPager.getCurrentItem();
+        dotViewsList.get(deleteItem).setBackgroundResource(R.drawable.dot_red_2);
+        size.setText("" + imgs.size());
+        current.setText("" + (deleteItem + 1));
+    }
 
 
     /**
@@ -135,14 +207,22 @@ public class SharePhotoPreviewActivity extends BaseActivity {
         boolean isAutoPlay = false;
 
         @Override
-        public native void onPageScrolled(int i/**position*/, float v/**positionOffset*/, int i1/**positionOffsetPixels */);
+        public void onPageScrolled(int i/**position*/, float v/**positionOffset*/, int i1/**positionOffsetPixels */) {
+        }
 
         @Override
-        public native void onPageScrollStateChanged(int i/**state*/);
+        public void onPageScrollStateChanged(int i/**state*/) {
+        }
 
 
         @Override
-        public native void onPageSelected(int i);
+        public void onPageSelected(int i) {
+            deleteItem = i;
+            current.setText("" + (i + 1));
+            for (int j = 0; j < dotViewsList.size(); j++) {
+                dotViewsList.get(j).setBackgroundResource(j == i ? R.drawable.dot_red_2 : R.drawable.dot_gray);
+            }
+        }
     }
 
 
@@ -157,59 +237,96 @@ public class SharePhotoPreviewActivity extends BaseActivity {
 
 
         @Override
-        public native void finishUpdate(View container);
+        public void finishUpdate(View container) {
+        }
 
 
         @Override
-        public native void restoreState(Parcelable state, ClassLoader loader);
+        public void restoreState(Parcelable state, ClassLoader loader) {
+        }
 
         @Override
-        public native Parcelable saveState();
+        public Parcelable saveState() {
+            return null;
+        }
 
         @Override
-        public native void startUpdate(View container);
+        public void startUpdate(View container) {
+        }
+
+        // 删除后全部重建
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        public void refresh() {
+            notifyDataSetChanged();
+        }
 
         @Override
-        public native int getItemPosition(Object object);
-
-        public native void refresh();
-
-        @Override
-        public native int getCount();
+        public int getCount() {
+            return imageViewsList.size();
+        }
 
         @Override
 
-        public native Object instantiateItem(View container, int position);
+        public Object instantiateItem(View container, int position) {
+            ((ViewPager) container).addView(imageViewsList.get(position));
+            return imageViewsList.get(position);
+        }
 
         @Override
-        public native boolean isViewFromObject(View view, Object object);
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
 
         /**
-         * Both destroyItem overloads are declared native, so whichever one the pager calls runs
-         * this class's code.
+         * Both destroyItem overloads remove the page's view, whichever one the pager calls.
          */
         @Override
-        public native void destroyItem(View container, int position, Object object);
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView((View) object);
+        }
 
         @Override
-        public native void destroyItem(ViewGroup container, int position, Object object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
     }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+    }
 
     @Override
-    protected native void onRestart();
+    protected void onRestart() {
+        super.onRestart();
+    }
 
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+    }
 
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setResult(RESULT_PICS);
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 }

@@ -2,11 +2,12 @@ package com.ixlelia.xiangqifood.util.bitmaputil;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.Base64;
 
 import com.ixlelia.xiangqifood.application.BaseApplication;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 图片工具
@@ -20,14 +21,20 @@ public class BitmapUtil {
     }
 
     /**
-     * 上传用: 读取图片文件, 压缩为JPEG后转为Base64字符串
+     * 上传用: 读取图片文件, 压缩为JPEG存入缓存目录, 返回该文件(作为文件参数上传)
      *
      * @param path 图片路径
      */
-    public static String upLoad(String path) {
+    public static File upLoad(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-        return Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
+        File file = new File(BaseApplication.applicationContext.getCacheDir(), new File(path).getName() + ".jpg");
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
     }
 }
