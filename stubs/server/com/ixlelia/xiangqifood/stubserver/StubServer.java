@@ -52,7 +52,8 @@ public class StubServer {
             OrderEndpoints::register,
             ArticleEndpoints::register,
             GoodsEndpoints::register,
-            RefundEndpoints::register);
+            RefundEndpoints::register,
+            PayEndpoints::register);
 
     /** One endpoint: computes the reply from the request and the store. */
     public interface Endpoint {

@@ -175,8 +175,8 @@ public class ClearingActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cut:
-                // Points move in steps of 10, and 100 points deduct 1.00. Integer division makes
-                // crount_max jf / 10, so jf = 50 gives a deduction of 0.5 and crount_max 5.
+                // Points move in steps of 10, and 100 points deduct 1.00: jf = 50 gives a deduction
+                // (crount_max) of 0.5.
                 if (jf >= 10) {
                     jf -= 10;
                     num.setText(jf + "");
@@ -184,7 +184,7 @@ public class ClearingActivity extends BaseActivity implements View.OnClickListen
                     // cannot throw. For example, jf = 30 shows 0.3.
                     BigDecimal temp = new BigDecimal(Double.valueOf(jf).doubleValue()).divide(new BigDecimal(100));
                     jifen_amount.setText(temp + "");
-                    crount_max = (jf / 10);
+                    crount_max = (jf / 100.0);
                 }
                 Total();
                 break;
@@ -194,13 +194,13 @@ public class ClearingActivity extends BaseActivity implements View.OnClickListen
                 if (jf + 10 < Integer.valueOf(jifen.getText().toString())) {
                     if (crount_max < max * 0.2) {
                         // The cap is 20% of max. With max = 100, adding is allowed while
-                        // crount_max + 1 < 20, so jf can reach 190.
-                        if ((crount_max + 1.0) < (max * 0.2)) {
+                        // crount_max + 0.1 < 20, so jf can reach 1990.
+                        if ((crount_max + 0.1) < (max * 0.2)) {
                             jf += 10;
                             num.setText(jf + "");
                             BigDecimal temp = new BigDecimal(Double.valueOf(jf).doubleValue()).divide(new BigDecimal(100));
                             jifen_amount.setText(temp + "");
-                            crount_max = (jf / 10);
+                            crount_max = (jf / 100.0);
                         } else {
                             ToastUtil.showErrorToast(context, "使用积分优惠不能超过商品价值的20%！");
                         }
