@@ -170,7 +170,8 @@ public class CartTest extends AppTestCase {
         waitFor(() -> sum(main, R.id.clearingbar_Cart).equals("合计：¥ 89.40"));
         assertEquals(3, server.store().find("carts", "goods_id", "101").getIntValue("count"));
         first.findViewById(R.id.cut).performClick();
-        waitFor(() -> server.store().find("carts", "goods_id", "101").getIntValue("count") == 2);
+        // the reply in the row too: handled after the typing below, it would put "2" back
+        waitFor(() -> text(first, R.id.num).equals("2") && server.store().find("carts", "goods_id", "101").getIntValue("count") == 2);
         // a typed count
         ((EditText) first.findViewById(R.id.num)).setText("5");
         waitFor(() -> server.store().find("carts", "goods_id", "101").getIntValue("count") == 5);
