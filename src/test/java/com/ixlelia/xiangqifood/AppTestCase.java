@@ -7,7 +7,10 @@ import com.ixlelia.xiangqifood.entity.Main2Data;
 import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.stubserver.StubServer;
 import com.ixlelia.xiangqifood.ui.activity.MainActivity;
+import com.ixlelia.xiangqifood.ui.fragment.CartFragment;
+import com.ixlelia.xiangqifood.ui.fragment.GoodsFragment;
 import com.ixlelia.xiangqifood.ui.fragment.Main2Fragment;
+import com.ixlelia.xiangqifood.ui.fragment.MineFragment;
 import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
 import com.ixlelia.xiangqifood.util.securityutil.MD5Util;
 
@@ -40,8 +43,13 @@ public abstract class AppTestCase {
         UserData.setInstance(null);
         // no saved user (the app's prefs object is a static kept from the first test)
         SharedPreferencesUtil.editSpString(MainActivity.USER_ID, "");
-        // the home tab (a singleton fragment) and its data and city start anew
+        // the tabs (singleton fragments kept from an earlier test's activity), the home data and city start anew
         Main2Fragment.setMainFragment(null);
+        for (Class<?> tab : new Class<?>[]{GoodsFragment.class, CartFragment.class, MineFragment.class}) {
+            Field instance = tab.getDeclaredField(Character.toLowerCase(tab.getSimpleName().charAt(0)) + tab.getSimpleName().substring(1));
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         Main2Data.getInstance().setInformation("{}");
         BaseApplication.cityId = null;
         BaseApplication.cityName = null;

@@ -16,13 +16,10 @@ import com.ixlelia.xiangqifood.ui.activity.GoodsInfoWebActivity;
 import com.ixlelia.xiangqifood.ui.activity.MainActivity;
 import com.ixlelia.xiangqifood.ui.activity.SerachActivity;
 import com.ixlelia.xiangqifood.ui.activity.code.CodeActivity;
-import com.ixlelia.xiangqifood.ui.fragment.GoodsFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,14 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4 and 5: the goods tab (categories, goods of a category, paging) and the search screen. */
 public class GoodsTest extends AppTestCase {
-
-    @Before
-    public void freshGoodsTab() throws Exception {
-        // the tab is a singleton; each test starts its own MainActivity
-        Field field = GoodsFragment.class.getDeclaredField("goodsFragment");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
 
     /** Starts the app, opens the goods tab and waits for the first category's goods. */
     private Activity goodsTab() throws Exception {

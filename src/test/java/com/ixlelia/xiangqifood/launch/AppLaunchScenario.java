@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,17 +48,18 @@ public class AppLaunchScenario {
             // let the replies of the stub server arrive and be shown
             long until = System.currentTimeMillis() + Long.getLong("app.wait", 3000);
             while (System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the clock moves: images fade in
                 Thread.sleep(50);
             }
             int w = Integer.getInteger("app.width", 480);
             int h = Integer.getInteger("app.height", 800);
             View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, w, h);
+            layOut(root, w, h);
             printTexts(root, "");
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap)); // starts the images' fade-in animations, which advance as drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            layOut(root, w, h); // the window's own layout pass may have used the host's display size
             root.draw(new Canvas(bitmap));
             File dir = new File(System.getProperty("app.screenshot.dir", "target/screenshots"));
             dir.mkdirs();
@@ -70,6 +72,12 @@ public class AppLaunchScenario {
         } finally {
             server.stop();
         }
+    }
+
+    private static void layOut(View root, int w, int h) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
     }
 
     private static void printTexts(View view, String indent) {

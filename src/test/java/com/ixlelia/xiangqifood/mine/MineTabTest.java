@@ -17,12 +17,10 @@ import com.ixlelia.xiangqifood.ui.activity.MainActivity;
 import com.ixlelia.xiangqifood.ui.activity.OptionActivity;
 import com.ixlelia.xiangqifood.ui.activity.OrderListctivity;
 import com.ixlelia.xiangqifood.ui.activity.WebViewActivity;
-import com.ixlelia.xiangqifood.ui.fragment.MineFragment;
 import com.ixlelia.xiangqifood.ui.myview.MineOrderBar;
 import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,14 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineTabTest extends AppTestCase {
 
     private MainActivity main;
-
-    @Before
-    public void clearMineTab() throws Exception {
-        // the tab is a singleton kept from an earlier test's activity
-        Field mine = MineFragment.class.getDeclaredField("mineFragment");
-        mine.setAccessible(true);
-        mine.set(null, null);
-    }
 
     @Test
     public void mineTabShowsTheLoggedInUsersData() throws Exception {
