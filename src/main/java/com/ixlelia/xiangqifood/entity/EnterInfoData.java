@@ -1,8 +1,5 @@
 package com.ixlelia.xiangqifood.entity;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,50 +18,13 @@ public class EnterInfoData {
         this.enterpriseInformation = enterpriseInformation;
     }
 
-    public static class EnterpriseInformationBean implements Parcelable, Serializable {
+    public static class EnterpriseInformationBean implements Serializable {
 
         private String name;
         private String linkurl;
         private int type;
         private String information;
         private String image;
-
-        public EnterpriseInformationBean() {
-        }
-
-        protected EnterpriseInformationBean(Parcel in) {
-            this.name = in.readString();
-            this.linkurl = in.readString();
-            this.type = in.readInt();
-            this.information = in.readString();
-            this.image = in.readString();
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.name);
-            dest.writeString(this.linkurl);
-            dest.writeInt(this.type);
-            dest.writeString(this.information);
-            dest.writeString(this.image);
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        public static final Parcelable.Creator<EnterpriseInformationBean> CREATOR = new Parcelable.Creator<EnterpriseInformationBean>() {
-            @Override
-            public EnterpriseInformationBean createFromParcel(Parcel in) {
-                return new EnterpriseInformationBean(in);
-            }
-
-            @Override
-            public EnterpriseInformationBean[] newArray(int size) {
-                return new EnterpriseInformationBean[size];
-            }
-        };
 
         public String getName() {
             return name;

@@ -19,16 +19,7 @@ public class GoodsTypeData {
 
     public static class TypeListBean {
 
-        private String id;
         private String type_name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getType_name() {
             return type_name;

@@ -1,36 +1,16 @@
 package com.ixlelia.xiangqifood.entity;
 
 /**
- * 微信授权返回的用户信息
+ * 微信授权返回的用户信息：QQ 的各项加上 headimgurl
  */
-public class WXUserData {
+public class WXUserData extends QQUserData {
 
     private static WXUserData instance;
 
-    private String openid;
-    private String nickname;
     private String headimgurl;
-    private String profile_image_url;
-    private String screen_name;
 
     public static void setInstance(WXUserData wxUserData) {
         instance = wxUserData;
-    }
-
-    public String getOpenid() {
-        return openid;
-    }
-
-    public void setOpenid(String openid) {
-        this.openid = openid;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public String getHeadimgurl() {
@@ -39,21 +19,5 @@ public class WXUserData {
 
     public void setHeadimgurl(String headimgurl) {
         this.headimgurl = headimgurl;
-    }
-
-    public String getProfile_image_url() {
-        return profile_image_url;
-    }
-
-    public void setProfile_image_url(String profile_image_url) {
-        this.profile_image_url = profile_image_url;
-    }
-
-    public String getScreen_name() {
-        return screen_name;
-    }
-
-    public void setScreen_name(String screen_name) {
-        this.screen_name = screen_name;
     }
 }

@@ -14,28 +14,21 @@ public class BaseFragment extends Fragment {
     protected Context context;
     protected View view;
     protected EventBus eventBus = EventBus.getDefault();
-    private OnFragmentInteractionListener mListener;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (context instanceof OnFragmentInteractionListener) {
-            mListener = (OnFragmentInteractionListener) context;
-        }
     }
 
+    // 子类各自通知所在Activity
     public void onButtonPressed(Uri uri) {
-        if (mListener != null) {
-            mListener.onFragmentInteraction(uri);
-        }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        mListener = null;
-        // onAttach 中注册的在此注销
+        // 子类在 onAttach 中注册的在此注销
         if (eventBus.isRegistered(this)) {
             eventBus.unregister(this);
         }

@@ -48,7 +48,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
         }
         String pref = getIntent().getStringExtra(PREF);
         if (pref != null) {
-            if (pref.contains(GEND_ER_ONE) || pref.contains(MAN_FROM)) {
+            if (pref.contains(MAN_FROM)) {
                 man.setChecked(true);
             } else if (pref.contains(GENDER_WOMEN_FROM)) {
                 women.setChecked(true);

@@ -1,7 +1,6 @@
 package com.ixlelia.xiangqifood.ui.divider;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -174,7 +173,6 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
     public static class Builder<T extends Builder> {
         Context mContext;
-        protected Resources mResources;
         PaintProvider mPaintProvider;
         ColorProvider mColorProvider;
         DrawableProvider mDrawableProvider;
@@ -183,7 +181,6 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
         public Builder(Context context) {
             mContext = context;
-            mResources = context.getResources();
         }
 
         public T paint(Paint paint) {
@@ -226,11 +223,6 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
         public T sizeProvider(SizeProvider provider) {
             mSizeProvider = provider;
-            return (T) this;
-        }
-
-        public T visibilityProvider(VisibilityProvider provider) {
-            mVisibilityProvider = provider;
             return (T) this;
         }
 
