@@ -15,24 +15,16 @@ import android.widget.ImageView;
 
 public class LabelImageView extends ImageView {
 
-    public static final int LEFT_TOP = 1;
-    public static final int RIGHT_TOP = 2;
-    public static final int LEFT_BOTTOM = 3;
-    public static final int RIGHT_BOTTOM = 4;
-
     private final Paint bandPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path band = new Path();
     private final Matrix mirror = new Matrix();
     private String labelText;
-    private int labelOrientation = LEFT_TOP;
+    /** 1 left top, 2 right top, 3 left bottom, 4 right bottom */
+    private int labelOrientation = 1;
     private int labelHeight = 20;
     private int labelDistance = 20;
     private int labelTextSize = 14;
-
-    public LabelImageView(Context context) {
-        this(context, null);
-    }
 
     public LabelImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +43,6 @@ public class LabelImageView extends ImageView {
         invalidate();
     }
 
-    /** One of LEFT_TOP, RIGHT_TOP, LEFT_BOTTOM, RIGHT_BOTTOM. */
     public void setLabelOrientation(int labelOrientation) {
         this.labelOrientation = labelOrientation;
         invalidate();
@@ -81,48 +72,26 @@ public class LabelImageView extends ImageView {
         float density = getResources().getDisplayMetrics().density;
         float distance = labelDistance * density;
         float height = labelHeight * density;
-        float width = getWidth();
-        float viewHeight = getHeight();
-        // the band across the top left corner, then mirrored to the corner asked for
+        // the band across the top left corner, mirrored to the corner asked for
         band.reset();
         band.moveTo(0, distance);
         band.lineTo(distance, 0);
         band.lineTo(distance + height, 0);
         band.lineTo(0, distance + height);
         band.close();
-        float center = (distance + height / 2) / 2;
-        float centerX = center;
-        float centerY = center;
-        float angle = -45;
-        switch (labelOrientation) {
-            case RIGHT_TOP:
-                mirror.setScale(-1, 1);
-                mirror.postTranslate(width, 0);
-                centerX = width - center;
-                angle = 45;
-                break;
-            case LEFT_BOTTOM:
-                mirror.setScale(1, -1);
-                mirror.postTranslate(0, viewHeight);
-                centerY = viewHeight - center;
-                angle = 45;
-                break;
-            case RIGHT_BOTTOM:
-                mirror.setScale(-1, -1);
-                mirror.postTranslate(width, viewHeight);
-                centerX = width - center;
-                centerY = viewHeight - center;
-                break;
-            default:
-                mirror.reset();
-                break;
-        }
+        int sx = labelOrientation % 2 == 0 ? -1 : 1;
+        int sy = labelOrientation > 2 ? -1 : 1;
+        mirror.setScale(sx, sy);
+        mirror.postTranslate(sx < 0 ? getWidth() : 0, sy < 0 ? getHeight() : 0);
         band.transform(mirror);
         canvas.drawPath(band, bandPaint);
+        float center = (distance + height / 2) / 2;
+        float centerX = sx < 0 ? getWidth() - center : center;
+        float centerY = sy < 0 ? getHeight() - center : center;
         textPaint.setTextSize(labelTextSize * density);
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         canvas.save();
-        canvas.rotate(angle, centerX, centerY);
+        canvas.rotate(-45 * sx * sy, centerX, centerY);
         canvas.drawText(labelText, centerX, centerY - (metrics.ascent + metrics.descent) / 2, textPaint);
         canvas.restore();
     }

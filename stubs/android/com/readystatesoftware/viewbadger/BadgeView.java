@@ -1,8 +1,7 @@
 // Small replacement for android-viewbadger's BadgeView (never published to a Maven repository): a
-// small count badge (white text on a red rounded patch) shown at a corner of a target view, as
-// GoodsInfoWebActivity (cart count on its cart button) and MineOrderBar (order counts) use it. The
-// badge is drawn in the overlay of the target's parent, so the layout and the target's place in it
-// stay as they are; it follows the target when the target is laid out again. Hidden until show().
+// count badge (white text on a red rounded patch) at a corner of a target view, as GoodsInfoWebActivity
+// (cart count) and MineOrderBar (order counts) use it. It is drawn in the overlay of the target's
+// parent, so the layout stays as it is, and follows the target when it is laid out again. Hidden until show().
 package com.readystatesoftware.viewbadger;
 
 import android.content.Context;
@@ -16,15 +15,10 @@ import android.widget.TextView;
 
 public class BadgeView extends TextView {
 
-    public static final int POSITION_TOP_LEFT = 1;
-    public static final int POSITION_TOP_RIGHT = 2;
-    public static final int POSITION_BOTTOM_LEFT = 3;
-    public static final int POSITION_BOTTOM_RIGHT = 4;
-    public static final int POSITION_CENTER = 5;
-
     private final View target;
     private ViewGroup host;
-    private int badgePosition = POSITION_TOP_RIGHT;
+    /** 1 top left, 2 top right (the default), 3 bottom left, 4 bottom right */
+    private int badgePosition = 2;
 
     public BadgeView(Context context, View target) {
         super(context);
@@ -40,17 +34,18 @@ public class BadgeView extends TextView {
         setPadding(Math.round(4 * density), 0, Math.round(4 * density), 0);
         setVisibility(View.GONE);
         target.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> place());
-        attach();
     }
 
-    /** One of the POSITION_ constants: the corner of the target the badge sits in. */
     public void setBadgePosition(int badgePosition) {
         this.badgePosition = badgePosition;
         place();
     }
 
     public void show() {
-        attach();
+        if (host == null && target.getParent() instanceof ViewGroup) {
+            host = (ViewGroup) target.getParent();
+            host.getOverlay().add(this);
+        }
         setVisibility(View.VISIBLE);
         place();
     }
@@ -68,56 +63,16 @@ public class BadgeView extends TextView {
         }
     }
 
-    @Override
-    public void setTextSize(float size) {
-        super.setTextSize(size);
-        if (target != null) {
-            place();
-        }
-    }
-
-    /** Puts the badge into the overlay of the target's parent, once the target has one. */
-    private void attach() {
-        if (host == null && target.getParent() instanceof ViewGroup) {
-            host = (ViewGroup) target.getParent();
-            host.getOverlay().add(this);
-        }
-    }
-
     /** Sizes the badge to its text and moves it to its corner of the target. */
     private void place() {
         if (host == null) {
             return;
         }
-        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int width = Math.max(getMeasuredWidth(), getMeasuredHeight());
+        measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int height = getMeasuredHeight();
-        int left;
-        int top;
-        switch (badgePosition) {
-            case POSITION_TOP_LEFT:
-                left = target.getLeft();
-                top = target.getTop();
-                break;
-            case POSITION_BOTTOM_LEFT:
-                left = target.getLeft();
-                top = target.getBottom() - height;
-                break;
-            case POSITION_BOTTOM_RIGHT:
-                left = target.getRight() - width;
-                top = target.getBottom() - height;
-                break;
-            case POSITION_CENTER:
-                left = (target.getLeft() + target.getRight() - width) / 2;
-                top = (target.getTop() + target.getBottom() - height) / 2;
-                break;
-            case POSITION_TOP_RIGHT:
-            default:
-                left = target.getRight() - width;
-                top = target.getTop();
-                break;
-        }
+        int width = Math.max(getMeasuredWidth(), height);
+        int left = badgePosition % 2 == 1 ? target.getLeft() : target.getRight() - width;
+        int top = badgePosition <= 2 ? target.getTop() : target.getBottom() - height;
         layout(left, top, left + width, top + height);
     }
 }

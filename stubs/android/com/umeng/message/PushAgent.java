@@ -1,22 +1,16 @@
 // Stand-in for the Umeng push SDK (the served aar does not load): BaseActivity calls
 // PushAgent.getInstance(context).onAppStart() on every screen. There is no push service behind it,
-// so onAppStart does nothing; one agent is kept per process.
+// so onAppStart does nothing.
 package com.umeng.message;
 
 import android.content.Context;
 
 public class PushAgent {
 
-    private static PushAgent instance;
+    private static final PushAgent INSTANCE = new PushAgent();
 
-    private PushAgent() {
-    }
-
-    public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
-            instance = new PushAgent();
-        }
-        return instance;
+    public static PushAgent getInstance(Context context) {
+        return INSTANCE;
     }
 
     public void onAppStart() {

@@ -1,8 +1,9 @@
 // Stand-in for the Umeng social SDK (not served on Maven Central): a share built by the app
-// (PopWindowUtil, WebViewActivity, GoodsInfoWebActivity). There is no WeChat/QQ/SMS client behind it:
-// share() reports the share done to its listener (onStart, then onResult) on the main thread, as the
-// SDK does once the target app returns. open() shows the share board (a list dialog of the display
-// list); the picked entry goes to the ShareBoardlistener if one is set, else it is shared.
+// (PopWindowUtil, WebViewActivity, GoodsInfoWebActivity, ShareImageClickListener). No WeChat/QQ/SMS client
+// stands behind it, so the content goes nowhere: share() reports the share done to its listener (onStart,
+// then onResult) on the main thread, as the SDK does once the target app returns. open() shows the share
+// board (a list dialog of the display list); the picked entry goes to the ShareBoardlistener if one is set,
+// else it is shared.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -17,10 +18,6 @@ public class ShareAction {
 
     private final Activity activity;
     private SHARE_MEDIA platform;
-    private String title;
-    private String text;
-    private String targetUrl;
-    private UMImage media;
     private UMShareListener callback;
     private UMShareListener[] listenerList = new UMShareListener[0];
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
@@ -36,22 +33,18 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
-        this.title = title;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
         return this;
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 
@@ -102,7 +95,7 @@ public class ShareAction {
                     dialog.dismiss();
                     SHARE_MEDIA picked = platforms[which];
                     if (boardListener != null) {
-                        boardListener.onclick(new SnsPlatform(picked.name().toLowerCase(), showWord(picked)), picked);
+                        boardListener.onclick(new SnsPlatform(), picked);
                     } else {
                         setPlatform(picked);
                         share();

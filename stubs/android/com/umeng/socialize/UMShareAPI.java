@@ -59,14 +59,10 @@ public class UMShareAPI {
         post(() -> listener.onComplete(platform, ACTION_AUTHORIZE, data));
     }
 
-    /**
-     * The SDK answers here a QQ sign-in that came back through an activity result. This stand-in
-     * starts no activity, so there is nothing to answer.
-     */
+    // The SDK answers here sign-ins that came back through an activity result; this stand-in starts none.
     public void HandleQQError(Activity activity, int requestCode, UMAuthListener listener) {
     }
 
-    /** Same as HandleQQError: no sign-in of this stand-in goes through an activity result. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 

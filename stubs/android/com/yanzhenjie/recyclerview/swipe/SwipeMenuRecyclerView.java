@@ -9,24 +9,14 @@ import android.util.AttributeSet;
 
 public class SwipeMenuRecyclerView extends RecyclerView {
 
-    /** direction given to OnSwipeMenuItemClickListener for an item of the left menu */
-    public static final int LEFT_DIRECTION = 1;
-    /** direction given to OnSwipeMenuItemClickListener for an item of the right menu */
-    public static final int RIGHT_DIRECTION = -1;
+    /** the direction OnSwipeMenuItemClickListener gets for an item of the left / right menu */
+    static final int LEFT_DIRECTION = 1, RIGHT_DIRECTION = -1;
 
     SwipeMenuCreator swipeMenuCreator;
     OnSwipeMenuItemClickListener swipeMenuItemClickListener;
 
-    public SwipeMenuRecyclerView(Context context) {
-        super(context);
-    }
-
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SwipeMenuRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Used for the rows made after this call. */

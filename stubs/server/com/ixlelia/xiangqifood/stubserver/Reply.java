@@ -6,27 +6,20 @@ import com.alibaba.fastjson.JSONObject;
 
 public final class Reply {
 
-    public static final String OK = "0000";
-    /** A refused request (wrong password, unknown user, missing field ...). */
-    public static final String REFUSED = "0001";
-
     private Reply() {
     }
 
     /** {@code {"stateCode":"0000","errMsg":message}}; add the data with {@code fluentPut}. */
     public static JSONObject ok(String message) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("stateCode", OK);
-        reply.put("errMsg", message);
-        return reply;
+        return of("0000", message);
     }
 
-    /** A refusal the app shows as a message. */
+    /** A refused request (wrong password, unknown user, missing field ...): the app shows the message. */
     public static JSONObject error(String message) {
-        return fail(REFUSED, message);
+        return of("0001", message);
     }
 
-    public static JSONObject fail(String stateCode, String message) {
+    public static JSONObject of(String stateCode, String message) {
         JSONObject reply = new JSONObject(true);
         reply.put("stateCode", stateCode);
         reply.put("errMsg", message);

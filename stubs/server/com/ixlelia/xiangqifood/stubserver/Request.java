@@ -21,34 +21,22 @@ public class Request {
     public static final class FilePart {
         public final String name;
         public final String filename;
-        public final String contentType;
         public final int size;
 
-        FilePart(String name, String filename, String contentType, int size) {
+        FilePart(String name, String filename, int size) {
             this.name = name;
             this.filename = filename;
-            this.contentType = contentType;
             this.size = size;
-        }
-
-        @Override
-        public String toString() {
-            return name + "=" + filename + " (" + size + " bytes)";
         }
     }
 
-    private final String endpoint;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final List<FilePart> files = new ArrayList<>();
     private final Map<String, String> cookies = new LinkedHashMap<>();
     private final List<String> setCookies = new ArrayList<>();
 
-    private Request(String endpoint) {
-        this.endpoint = endpoint;
-    }
-
-    static Request read(HttpExchange exchange, String endpoint) throws IOException {
-        Request request = new Request(endpoint);
+    static Request read(HttpExchange exchange) throws IOException {
+        Request request = new Request();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             request.parseUrlEncoded(query);
@@ -74,11 +62,6 @@ public class Request {
         return request;
     }
 
-    /** The endpoint name, e.g. {@code loginXiangqi.do}. */
-    public String endpoint() {
-        return endpoint;
-    }
-
     /** A form field, or null when it was not sent. */
     public String param(String name) {
         return params.get(name);
@@ -88,10 +71,6 @@ public class Request {
     public String param(String name, String fallback) {
         String value = params.get(name);
         return value == null || value.isEmpty() ? fallback : value;
-    }
-
-    public Map<String, String> params() {
-        return params;
     }
 
     public List<FilePart> files() {
@@ -180,7 +159,7 @@ public class Request {
             return;
         }
         if (filename != null || (type != null && !type.toLowerCase().startsWith("text/"))) {
-            files.add(new FilePart(name, filename, type, to - from));
+            files.add(new FilePart(name, filename, to - from));
         } else {
             params.put(name, new String(body, from, to - from, StandardCharsets.UTF_8));
         }

@@ -20,13 +20,13 @@ import java.util.UUID;
 
 /**
  * Tables are the arrays of the seed file (rows are JSON objects with a string "id"), single records its objects
- * (e.g. "version"), "pages" maps a page name to its HTML and "images" a picture name to its colour.
+ * (e.g. "version"), "pages" maps a page name to its HTML.
  * Addresses are kept as {@code {server}/...}; the server writes its own base into every reply.
  * The server calls endpoints while holding the store's lock.
  */
 public class Store {
 
-    public static final String SEED = "seed.json";
+    private static final String SEED = "seed.json";
 
     private final JSONObject data;
     private final Map<String, String> sessions = new HashMap<>();
@@ -129,18 +129,6 @@ public class Store {
             data.put("pages", pages);
         }
         pages.put(name, html);
-    }
-
-    /** The colour of a placeholder picture: from the seed's "images", else one made from its name. */
-    public int imageColor(String name) {
-        JSONObject images = object("images");
-        String color = images == null ? null : images.getString(name);
-        if (color != null && color.startsWith("#")) {
-            return Integer.parseInt(color.substring(1), 16);
-        }
-        // a mid-tone colour from the name, so that different pictures tell apart
-        int hash = name.hashCode();
-        return 0x404040 | (hash & 0x7f7f7f) | 0x202020 * ((hash >>> 24) & 1);
     }
 
     /** Opens a session for a user; returns its id (sent as the JSESSIONID cookie). */

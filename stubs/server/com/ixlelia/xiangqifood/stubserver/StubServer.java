@@ -8,26 +8,24 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
 /**
- * The core: binds 127.0.0.1, parses each post into a {@link Request}, dispatches on the {@code <name>.do} to a
- * registered {@link Endpoint} and writes its JSON reply (UTF-8). Also serves the HTML pages of the store under
- * /app/detail/ and plain placeholder PNGs (one solid colour) under /images/ and for any *.png under the API path.
- *
- * <pre>
- *     StubServer server = StubServer.start(0);          // 0 = any free port
- *     System.setProperty("xiangqifood.server", server.url());
- *     ...
- *     server.stop();
- * </pre>
+ * Binds 127.0.0.1, parses each post into a {@link Request}, dispatches on the {@code <name>.do} to a registered
+ * {@link Endpoint} and writes its JSON reply (UTF-8). Also serves the HTML pages of the store under /app/detail/
+ * and plain placeholder PNGs (one solid colour) under /images/ and for any *.png under the API path.
  */
 public class StubServer {
 
@@ -35,13 +33,9 @@ public class StubServer {
     public static final String API = "/xiangqi/xiangqifood/";
     /** Path of the HTML pages held in the store (agreements, articles, goods pages). */
     public static final String PAGES = "/app/detail/";
-    /** Path of the placeholder images. */
-    public static final String IMAGES = "/images/";
+    private static final String IMAGES = "/images/";
 
-    /**
-     * The endpoint groups, one class per part of the app; each registers its {@code .do} names.
-     * A later part adds its class here (the only shared line).
-     */
+    /** The endpoint groups, one class per part of the app; each registers its {@code .do} names. */
     private static final List<Consumer<StubServer>> GROUPS = List.of(
             UserEndpoints::register,
             AccountEndpoints::register,
@@ -60,7 +54,7 @@ public class StubServer {
         JSONObject handle(Request request, Store store) throws Exception;
     }
 
-    private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Store store;
     private HttpServer http;
 
@@ -84,9 +78,7 @@ public class StubServer {
 
     /** Registers an endpoint under its name, e.g. {@code "loginXiangqi.do"}. */
     public void on(String name, Endpoint endpoint) {
-        if (endpoints.put(name, endpoint) != null) {
-            throw new IllegalStateException("endpoint registered twice: " + name);
-        }
+        endpoints.put(name, endpoint);
     }
 
     /** The base address, e.g. {@code http://127.0.0.1:8123} (the value of the app's xiangqifood.server). */
@@ -96,10 +88,6 @@ public class StubServer {
 
     public Store store() {
         return store;
-    }
-
-    public List<String> endpointNames() {
-        return List.copyOf(endpoints.keySet());
     }
 
     public void stop() {
@@ -115,11 +103,11 @@ public class StubServer {
             return;
         }
         try {
-            request = Request.read(exchange, name);
+            request = Request.read(exchange);
             Endpoint endpoint = endpoints.get(name);
             if (endpoint == null) {
                 System.err.println("[stub server] unknown endpoint " + name);
-                reply = Reply.fail("9999", "未知接口: " + name);
+                reply = Reply.of("9999", "未知接口: " + name);
             } else {
                 synchronized (store) {
                     reply = endpoint.handle(request, store);
@@ -127,7 +115,7 @@ public class StubServer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            reply = Reply.fail("9999", "服务器错误: " + name + " " + e);
+            reply = Reply.of("9999", "服务器错误: " + name + " " + e);
         }
         String json = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect);
         if (request != null) {
@@ -159,11 +147,14 @@ public class StubServer {
             send(exchange, 404, "text/plain;charset=UTF-8", ("no image " + name).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        int rgb;
-        synchronized (store) {
-            rgb = store.imageColor(name);
-        }
-        send(exchange, 200, "image/png", Png.solid(400, 240, rgb));
+        BufferedImage picture = new BufferedImage(400, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = picture.getGraphics();
+        // a colour (its hue) made from the name, so that different pictures tell apart
+        graphics.setColor(Color.getHSBColor((name.hashCode() * 0x9E3779B1 >>> 24) / 256f, 0.6f, 0.8f));
+        graphics.fillRect(0, 0, 400, 240);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        send(exchange, 200, "image/png", png.toByteArray());
     }
 
     /** Addresses in the store are written as {@code {server}/...}; a reply names this server's base. */
@@ -173,12 +164,9 @@ public class StubServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equalsIgnoreCase(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(status, head ? -1 : body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            if (!head) {
-                out.write(body);
-            }
+            out.write(body);
         }
     }
 
@@ -186,8 +174,6 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8123;
         StubServer server = start(port);
-        System.out.println("stub server: " + server.url());
-        System.out.println("  -Dxiangqifood.server=" + server.url());
-        System.out.println("  endpoints: " + String.join(", ", server.endpointNames()));
+        System.out.println("stub server: -Dxiangqifood.server=" + server.url());
     }
 }

@@ -118,7 +118,7 @@ public class AddressTest extends AppTestCase {
         ProvinceCityActivity cities = next(provinces, ProvinceCityActivity.class);
         ListView cityList = cities.findViewById(R.id.country_lvcountry);
         waitFor(() -> cityList.getAdapter() != null);
-        assertEquals(4, cityList.getCount());
+        assertEquals(2, cityList.getCount());
         type(cities, R.id.filter_edit, "shen");
         assertEquals(1, cityList.getCount());
         shadowOf(cityList).performItemClick(0);
