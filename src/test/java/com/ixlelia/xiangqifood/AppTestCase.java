@@ -1,6 +1,14 @@
 package com.ixlelia.xiangqifood;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixlelia.xiangqifood.application.BaseApplication;
 import com.ixlelia.xiangqifood.entity.Main2Data;
@@ -18,18 +26,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: a fresh stub server on 127.0.0.1 per test, the app pointed at it through the
- * xiangqifood.server setting, and the app's static state (user, event bus) cleared between tests, since
- * Robolectric keeps classes loaded from one test to the next.
+ * Base of the app's tests: a fresh stub server per test, the app pointed at it (xiangqifood.server), and the app's
+ * static state cleared between tests, since Robolectric keeps classes loaded from one test to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -64,10 +74,7 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    /**
-     * Saves the stub server's seeded user (13812345678 / 123456) as LoginActivity does after a login, so the
-     * app starts logged in (MainActivity reads the prefs) or, with UserData filled, acts as logged in at once.
-     */
+    /** Saves the seeded user (13812345678 / 123456) as LoginActivity does, and fills UserData: logged in. */
     protected static void logInSeededUser() {
         SharedPreferencesUtil.editSpString(MainActivity.USER_ID, "1");
         SharedPreferencesUtil.editSpString(MainActivity.USER_NAME, "13812345678");
@@ -104,5 +111,37 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The screen the last click started, built from the intent it was started with. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A row of a list, bound by its adapter. */
+    protected static View boundRow(Activity screen, int listId, int position) {
+        RecyclerView list = screen.findViewById(listId);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    protected static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

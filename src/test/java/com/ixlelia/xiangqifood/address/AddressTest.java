@@ -8,10 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixlelia.xiangqifood.AppTestCase;
@@ -58,27 +56,8 @@ public class AddressTest extends AppTestCase {
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
-    /** A row of the list, bound by the adapter. */
     private static View row(Activity list, int position) {
-        RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder holder = recyclerView.getAdapter().createViewHolder(recyclerView, 0);
-        recyclerView.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The screen the given one started, built from its intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return boundRow(list, R.id.recyclerView, position);
     }
 
     private static List<JSONObject> addresses(Store store) {
@@ -106,7 +85,7 @@ public class AddressTest extends AppTestCase {
         sideBar.layout(0, 0, 30, 270);
         long now = SystemClock.uptimeMillis();
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 65, 0));
-        assertEquals("G", text(provinces.getWindow().getDecorView(), R.id.dialog));
+        assertEquals("G", text(provinces, R.id.dialog));
         assertEquals(1, provinceList.getSelectedItemPosition());
         // the filter by characters, then by pinyin initials
         type(provinces, R.id.filter_edit, "湖");
@@ -124,7 +103,7 @@ public class AddressTest extends AppTestCase {
         shadowOf(cityList).performItemClick(0);
         assertTrue(cities.isFinishing());
         assertTrue(provinces.isFinishing());
-        assertEquals("广东省  深圳", text(form.getWindow().getDecorView(), R.id.location_name));
+        assertEquals("广东省  深圳", text(form, R.id.location_name));
 
         form.findViewById(R.id.save).performClick();
         waitFor(form::isFinishing);
@@ -145,7 +124,7 @@ public class AddressTest extends AppTestCase {
         AddresListActivity list = openList(0, 1);
         row(list, 0).findViewById(R.id.edit).performClick();
         AddresActivity form = next(list, AddresActivity.class);
-        assertEquals("湖南省  长沙", text(form.getWindow().getDecorView(), R.id.location_name));
+        assertEquals("湖南省  长沙", text(form, R.id.location_name));
         type(form, R.id.consignee, "香香妈");
         ((RadioButton) form.findViewById(R.id.radio)).setChecked(false);
         form.findViewById(R.id.save).performClick();
@@ -229,7 +208,7 @@ public class AddressTest extends AppTestCase {
         city.setCity_name("深圳");
         city.setType(3);
         EventBus.getDefault().post(city);
-        assertEquals("深圳", text(form.getWindow().getDecorView(), R.id.location_name));
+        assertEquals("深圳", text(form, R.id.location_name));
         save.performClick();
         assertEquals("请选择省市区域", ShadowToast.getTextOfLatestToast());
         assertEquals(1, addresses(server.store()).size());

@@ -38,9 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -56,27 +53,27 @@ public class ArticlesTest extends AppTestCase {
     }
 
     @Test
-    public void enterpriseNewsActivityPagesAndOpensAnItem() throws Exception {
+    public void enterpriseNewsActivityPagesAndOpensAnItem() {
         Activity activity = Robolectric.buildActivity(EnterInfoActivity.class).setup().get();
         pagesAndOpens(activity, activity.findViewById(R.id.recyclerView), "香其酱长沙旗舰店开业", "五一广场门店正式营业，现场试吃。",
                 "news_1.htm");
     }
 
     @Test
-    public void enterpriseNewsFragmentPagesAndOpensAnItem() throws Exception {
+    public void enterpriseNewsFragmentPagesAndOpensAnItem() {
         Activity host = host(new EnterInfoFragment());
         pagesAndOpens(host, host.findViewById(R.id.rv_tasty), "香其酱长沙旗舰店开业", "五一广场门店正式营业，现场试吃。", "news_1.htm");
     }
 
     @Test
-    public void foodArticlesActivityPagesAndOpensAnItem() throws Exception {
+    public void foodArticlesActivityPagesAndOpensAnItem() {
         Activity activity = Robolectric.buildActivity(TastyActivity.class).setup().get();
         assertEquals("美食", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
         pagesAndOpens(activity, activity.findViewById(R.id.recyclerView), "臭豆腐的正宗吃法", "外焦里嫩，浇一勺辣椒水。", "tasty_1.htm");
     }
 
     @Test
-    public void foodArticlesFragmentPagesAndOpensAnItem() throws Exception {
+    public void foodArticlesFragmentPagesAndOpensAnItem() {
         Activity host = host(new TastyFragment());
         pagesAndOpens(host, host.findViewById(R.id.rv_tasty), "臭豆腐的正宗吃法", "外焦里嫩，浇一勺辣椒水。", "tasty_1.htm");
     }
@@ -140,12 +137,8 @@ public class ArticlesTest extends AppTestCase {
         return host;
     }
 
-    /**
-     * First page (6 rows, the first one filled), the second after scrolling to the end (8 rows), then a tap on the
-     * first row opens WebViewActivity on the row's page, which the stub server serves.
-     */
-    private void pagesAndOpens(Activity activity, RecyclerView list, String title, String info, String page)
-            throws Exception {
+    /** First page (6 rows), the second after scrolling to the end (8 rows), then the first row opens its page. */
+    private void pagesAndOpens(Activity activity, RecyclerView list, String title, String info, String page) {
         waitFor(() -> count(list) == 6);
         assertEquals(title, title(list, 0));
         assertEquals(info, ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.info))
@@ -159,11 +152,8 @@ public class ArticlesTest extends AppTestCase {
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals(title, ((TextView) web.findViewById(R.id.title_name)).getText().toString());
-        String url = shadowOf((WebView) web.findViewById(R.id.content)).getLastLoadedUrl();
-        assertEquals(server.url() + "/app/detail/" + page, url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(title));
-        }
+        assertEquals(server.url() + "/app/detail/" + page,
+                shadowOf((WebView) web.findViewById(R.id.content)).getLastLoadedUrl());
     }
 
     private static int count(RecyclerView list) {

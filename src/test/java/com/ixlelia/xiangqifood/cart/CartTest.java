@@ -1,9 +1,7 @@
 package com.ixlelia.xiangqifood.cart;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixlelia.xiangqifood.AppTestCase;
 import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.entity.CartData;
-import com.ixlelia.xiangqifood.entity.Main2Data;
 import com.ixlelia.xiangqifood.ui.activity.CarActivity;
 import com.ixlelia.xiangqifood.ui.activity.GoodsInfoWebActivity;
 import com.ixlelia.xiangqifood.ui.activity.LoginActivity;
@@ -24,13 +21,9 @@ import com.ixlelia.xiangqifood.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -55,27 +48,12 @@ public class CartTest extends AppTestCase {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
-    /**
-     * The home tab reads the home page as loaded before MainActivity starts (as HomeListResponseHandler stores it);
-     * loaded here from the stub server.
-     */
-    private void loadHome() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/xiangqi/xiangqifood/getHomeList.do").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write("cityId=".getBytes(StandardCharsets.UTF_8));
-        Main2Data.getInstance().setInformation(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
     private static RecyclerView list(Activity screen, int id) {
         RecyclerView list = screen.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String sum(Activity screen, int barId) {
@@ -155,7 +133,6 @@ public class CartTest extends AppTestCase {
     @Test
     public void cartTabChangesCounts() throws Exception {
         logInSeededUser();
-        loadHome();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.bottom_bar_cart).performClick();
         waitFor(() -> main.findViewById(R.id.rv_cart) != null && list(main, R.id.rv_cart).getChildCount() == 2);
@@ -199,7 +176,7 @@ public class CartTest extends AppTestCase {
         waitFor(() -> list(cart, R.id.swipeMenuRecyclerView).getChildCount() == 2);
         cart.findViewById(R.id.clearingbar).findViewById(R.id.checkBox_all).performClick();
         withText(list(cart, R.id.swipeMenuRecyclerView).getChildAt(0), "删除").performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.store().find("carts", "goods_id", "101"));
         waitFor(() -> list(cart, R.id.swipeMenuRecyclerView).getChildCount() == 1);

@@ -50,10 +50,6 @@ public class GoodsTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static String openedGoodsId(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsInfoWebActivity.class.getName(), intent.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.ixlelia.xiangqifood.misc;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixlelia.xiangqifood.AppTestCase;
 import com.ixlelia.xiangqifood.entity.CityData;
 import com.ixlelia.xiangqifood.ui.myview.city.PinyinComparator;
 import com.ixlelia.xiangqifood.util.datautil.DBHelper;
@@ -10,8 +11,6 @@ import com.ixlelia.xiangqifood.util.stringutil.NumUtil;
 import com.ixlelia.xiangqifood.util.stringutil.StringToChineseNumUtil;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -23,8 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class UtilitiesTest {
+public class UtilitiesTest extends AppTestCase {
 
     @Test
     public void numbersAreGroupedPaddedAndChecked() {

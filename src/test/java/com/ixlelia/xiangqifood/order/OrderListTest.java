@@ -41,15 +41,6 @@ public class OrderListTest extends OrderTestCase {
         return texts;
     }
 
-    private static View row(OrderListctivity activity, String orderId) {
-        for (View row : rows(activity)) {
-            if (text(row, R.id.order_num).equals(orderId)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + orderId);
-    }
-
     @Test
     public void eachListShowsTheOrdersOfItsState() {
         String[] titles = {"全部订单", "已取消", "待付款", "退货/售后", "待评价", "待发货", "待收货", "评价完成"};
@@ -71,8 +62,14 @@ public class OrderListTest extends OrderTestCase {
     }
 
     @Test
-    public void cancelMovesAnOrderOutOfUnpaid() {
+    public void anUnpaidOrderIsPaidOrCancelled() {
         OrderListctivity activity = list(0);
+        row(activity, "1001").findViewById(R.id.order_button_2).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("86.40", pay.getStringExtra("money"));
+        assertEquals("1001", pay.getStringExtra("orderId"));
+
         row(activity, "1001").findViewById(R.id.order_button_1).performClick();
         confirm();
         waitFor(() -> "1".equals(state("1001")) && !texts(activity, R.id.order_num).contains("1001"));
@@ -89,32 +86,18 @@ public class OrderListTest extends OrderTestCase {
     }
 
     @Test
-    public void deleteRemovesACancelledOrder() {
+    public void deleteRemovesACancelledOrderAndReceiptMovesOneToUncommented() {
         OrderListctivity activity = list(0);
         row(activity, "1006").findViewById(R.id.order_button_1).performClick();
         confirm();
         waitFor(() -> order("1006") == null && !texts(activity, R.id.order_num).contains("1006"));
         assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void receiptMovesAnOrderToUncommented() {
-        OrderListctivity activity = list(0);
         row(activity, "1004").findViewById(R.id.order_button_2).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         confirm();
         waitFor(() -> "4".equals(state("1004")) && !texts(activity, R.id.order_num).contains("1004"));
         assertEquals(Arrays.asList("1004", "1005"), texts(list(4), R.id.order_num));
-    }
-
-    @Test
-    public void payStartsPayActivityWithTheOrdersMoney() {
-        OrderListctivity activity = list(0);
-        row(activity, "1001").findViewById(R.id.order_button_2).performClick();
-        Intent pay = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("86.40", pay.getStringExtra("money"));
-        assertEquals("1001", pay.getStringExtra("orderId"));
     }
 
     @Test

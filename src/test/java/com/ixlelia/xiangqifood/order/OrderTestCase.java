@@ -1,13 +1,10 @@
 package com.ixlelia.xiangqifood.order;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixlelia.xiangqifood.AppTestCase;
@@ -15,7 +12,6 @@ import com.ixlelia.xiangqifood.R;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,17 +47,14 @@ abstract class OrderTestCase extends AppTestCase {
         return rows;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Presses "是" on the dialog shown last. */
-    static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    /** The row of the order in the list. */
+    static View row(Activity list, String orderId) {
+        for (View row : rows(list)) {
+            if (text(row, R.id.order_num).equals(orderId)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + orderId);
     }
 
     /** An order of the server's store, or null. */

@@ -1,6 +1,5 @@
 package com.ixlelia.xiangqifood.order;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -51,13 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RefundTest extends OrderTestCase {
 
-    /** The screen the last click started, built from the intent it was started with. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** The extras as the started screen gets them on a device: a parcelled copy. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
@@ -97,15 +89,6 @@ public class RefundTest extends OrderTestCase {
         synchronized (server.store()) {
             return new ArrayList<>(server.store().findAll("refunds", "order_id", "1005"));
         }
-    }
-
-    private static View row(Activity list, String orderId) {
-        for (View row : rows(list)) {
-            if (text(row, R.id.order_num).equals(orderId)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + orderId);
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixlelia.xiangqifood.AppTestCase;
@@ -28,28 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CheckoutTest extends AppTestCase {
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** A row of a list, bound by its adapter. */
-    private static View row(Activity screen, int listId, int position) {
-        RecyclerView list = screen.findViewById(listId);
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void click(Activity screen, int id, int times) {
         for (int i = 0; i < times; i++) {
             screen.findViewById(id).performClick();
@@ -70,7 +47,7 @@ public class CheckoutTest extends AppTestCase {
         RecyclerView goods = clearing.findViewById(R.id.recyclerView);
         waitFor(() -> goods.getAdapter() != null);
         assertEquals(2, goods.getAdapter().getItemCount());
-        View first = row(clearing, R.id.recyclerView, 0);
+        View first = boundRow(clearing, R.id.recyclerView, 0);
         assertEquals("香辣牛肉酱 280g", text(first, R.id.goods_name));
         assertEquals("x 2", text(first, R.id.goods_num));
         assertEquals("¥ 29.80", text(first, R.id.goods_price));
@@ -127,7 +104,7 @@ public class CheckoutTest extends AppTestCase {
         AddresListActivity list = next(clearing, AddresListActivity.class);
         RecyclerView addresses = list.findViewById(R.id.recyclerView);
         waitFor(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
-        row(list, R.id.recyclerView, 0).performClick();
+        boundRow(list, R.id.recyclerView, 0).performClick();
         assertEquals("香香", text(clearing, R.id.consignee_name));
         waitFor(() -> text(clearing, R.id.freight).equals("10.00"));
         assertEquals("¥ 22.5", text(clearing, R.id.total));

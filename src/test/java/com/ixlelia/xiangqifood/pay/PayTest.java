@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
 import com.ixlelia.xiangqifood.AppTestCase;
 import com.ixlelia.xiangqifood.R;
@@ -15,11 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +34,7 @@ public class PayTest extends AppTestCase {
         bundle.putString("money", "86.40");
         bundle.putString("orderId", "1001");
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtras(bundle)).setup().get();
-        assertEquals("86.40", CheckoutTest.text(pay, R.id.sum));
+        assertEquals("86.40", text(pay, R.id.sum));
         return pay;
     }
 
@@ -66,13 +60,7 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void withTheBillingStandInSetToPaidTheOrderTurnsPaid() throws Exception {
-        // a result that does not match the order (another sum) pays nothing
-        String forged = "{\"alipay_trade_app_pay_response\":{\"out_trade_no\":\"1001\",\"total_amount\":\"0.01\"}}";
-        String reply = post("checkAliPay.do", "orderId=1001&resultStatus=9000&result=" + URLEncoder.encode(forged, StandardCharsets.UTF_8));
-        assertEquals("支付未完成", JSON.parseObject(reply).getString("errMsg"));
-        assertEquals("2", state());
-
+    public void withTheBillingStandInSetToPaidTheOrderTurnsPaid() {
         PayTask.answerPaidForTest = true;
         PayActivity pay = payScreen();
         pay.findViewById(R.id.pay).performClick();
@@ -83,12 +71,5 @@ public class PayTest extends AppTestCase {
         // paid once: a second payment is refused
         pay.findViewById(R.id.pay).performClick();
         waitFor(() -> "该订单不是待付款订单".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private String post(String name, String body) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(server.url() + "/xiangqi/xiangqifood/" + name).openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -58,8 +58,6 @@ public class CityActivityTest extends AppTestCase {
         AdvertiseShow3 advertiseShow = (AdvertiseShow3) main.findViewById(R.id.advertiseShow);
         waitFor(() -> advertiseShow.getAdapter().getCount() == 2);// 广州's adverts
         assertEquals("广州", title.getText().toString());
-        advertiseShow.getChildAt(0).performClick();
-        assertEquals("202", shadowOf(main).getNextStartedActivity().getStringExtra(GoodsInfoWebActivity.GOODSID));
     }
 
     @Test

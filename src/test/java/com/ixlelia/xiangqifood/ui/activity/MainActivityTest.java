@@ -33,14 +33,17 @@ public class MainActivityTest extends AppTestCase {
         return ((TextView) activity.findViewById(R.id.title_bar_city)).getText().toString();
     }
 
+    /** The server's user of the app's session cookie. */
     private String sessionUser() {
         for (Cookie cookie : AsyncHttpClientUtil.getCookieStore().getCookies()) {
             if (cookie.getName().equals("JSESSIONID")) {
-                return server.store().sessionUser(cookie.getValue());
+                session = cookie.getValue();
             }
         }
-        return null;
+        return server.store().sessionUser(session);
     }
+
+    private String session;
 
     @Test
     public void savedUserStartsOnTheCityHomeLoggedInAgainWithTheCartCount() {
@@ -95,8 +98,6 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        String session = AsyncHttpClientUtil.getCookieStore().getCookies().stream()
-                .filter(c -> c.getName().equals("JSESSIONID")).findFirst().get().getValue();
         SecurityManager old = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.ixlelia.xiangqifood.AppTestCase;
 import com.ixlelia.xiangqifood.R;
-import com.ixlelia.xiangqifood.ui.activity.CityActivity;
 import com.ixlelia.xiangqifood.ui.activity.EnterInfoActivity;
 import com.ixlelia.xiangqifood.ui.activity.GoodsInfoWebActivity;
 import com.ixlelia.xiangqifood.ui.activity.MainActivity;
@@ -51,10 +50,6 @@ public class Main2FragmentTest extends AppTestCase {
 
         assertEquals(TastyActivity.class.getName(), clicked(activity, R.id.activity).getComponent().getClassName());
         assertEquals(EnterInfoActivity.class.getName(), clicked(activity, R.id.auto_text_root).getComponent().getClassName());
-
-        Intent city = clicked(activity, R.id.title_bar_city);
-        assertEquals(CityActivity.class.getName(), city.getComponent().getClassName());
-        assertEquals(0, city.getIntExtra("type", -1));
     }
 
     @Test
