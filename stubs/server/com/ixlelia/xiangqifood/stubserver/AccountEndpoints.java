@@ -70,8 +70,7 @@ final class AccountEndpoints {
         user.put("city_id", city.getString("id"));
         user.put("city_name", city.getString("city_name"));
         store.insert("users", user);
-        store.closeSession(request.cookie(UserEndpoints.SESSION_COOKIE));
-        request.setCookie(UserEndpoints.SESSION_COOKIE, store.openSession(user.getString("id")));
+        UserEndpoints.openSession(request, store, user);
         return Reply.ok("注册成功").fluentPut("userData", UserEndpoints.userData(user));
     }
 
@@ -124,12 +123,7 @@ final class AccountEndpoints {
             if (store.find("goods", "id", goodsId) == null || count <= 0) {
                 continue;
             }
-            JSONObject line = null;
-            for (JSONObject row : store.findAll("carts", "account_id", accountId)) {
-                if (goodsId.equals(row.getString("goods_id"))) {
-                    line = row;
-                }
-            }
+            JSONObject line = CartEndpoints.line(store, accountId, goodsId);
             if (line == null) {
                 store.insert("carts", new JSONObject(true).fluentPut("account_id", accountId)
                         .fluentPut("goods_id", goodsId).fluentPut("count", count));

@@ -106,8 +106,7 @@ final class ArticleEndpoints {
         if (msg != null) {
             return Reply.ok(msg).fluentPut("code", 1).fluentPut("msg", msg);
         }
-        store.closeSession(request.cookie(UserEndpoints.SESSION_COOKIE));
-        request.setCookie(UserEndpoints.SESSION_COOKIE, store.openSession(user.getString("id")));
+        UserEndpoints.openSession(request, store, user);
         return Reply.ok("登录成功").fluentPut("code", 0).fluentPut("msg", "登录成功")
                 .fluentPut("content", new JSONObject(true).fluentPut("phone", phone));
     }

@@ -131,7 +131,7 @@ final class CartEndpoints {
         return Reply.ok("添加成功").fluentPut("goodscount", pieces(store, accountId));
     }
 
-    private static JSONObject line(Store store, String accountId, String goodsId) {
+    static JSONObject line(Store store, String accountId, String goodsId) {
         for (JSONObject line : store.findAll("carts", "account_id", accountId)) {
             if (goodsId.equals(line.getString("goods_id"))) {
                 return line;

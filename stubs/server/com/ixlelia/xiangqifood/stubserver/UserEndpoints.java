@@ -63,9 +63,14 @@ final class UserEndpoints {
                 return Reply.error("密码错误");
             }
         }
+        openSession(request, store, user);
+        return Reply.ok("登录成功").fluentPut("userData", userData(user));
+    }
+
+    /** Logs the user in: a new session in place of the request's one, sent as the JSESSIONID cookie. */
+    static void openSession(Request request, Store store, JSONObject user) {
         store.closeSession(request.cookie(SESSION_COOKIE));
         request.setCookie(SESSION_COOKIE, store.openSession(user.getString("id")));
-        return Reply.ok("登录成功").fluentPut("userData", userData(user));
     }
 
     /** Ends the session of the cookie. */
