@@ -11,7 +11,7 @@ import cz.msebera.android.httpclient.Header;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the cancleOrder.do response for OrderInfoActivity. It shows the server's errMsg as an
+ * Handles the cancelOrder.do response for OrderInfoActivity. It shows the server's errMsg as an
  * error toast.
  */
 class CancelOrderResponseHandler implements BaseResponseNoAlertDialogHandler.ResponseHandler {

@@ -49,7 +49,7 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
 
     // Registers this class's methods with fixHelper
     static {
-        // Runs once at class load, before any method of this class can be called.
+        // Runs once at class load, before any native method of this class can be called.
         fixHelper.fixfunc(new int[]{623, 624, 625, 626, 627, 628, 629, 630, 631, 632, 633, 634, 635, 636});
         // SDK_INT is never zero or below on a device, so this branch does not run.
         if (Build.VERSION.SDK_INT <= 0) {

@@ -24,6 +24,7 @@ public class TestActivity extends BaseActivity {
     private View errView;
     private TextView progress;
 
+    // Binds the native method bodies of this class
     static {
         fixHelper.fixfunc(new int[]{6593, 6594, 6595, 6596, 6597, 6598, 6599, 6600, 6601});
         if (Build.VERSION.SDK_INT <= 0) {

@@ -61,7 +61,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     // Registers the hot-fixed native method bodies
     static {
         // Java runs this block once, before the first instance or static call, so it always runs
-        // ahead of every method below.
+        // ahead of every native method below.
         fixHelper.fixfunc(new int[]{2268, 2269, 2270, 2271, 2272, 2273, 2274, 2275, 2276});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists0.class.toString();

@@ -35,7 +35,7 @@ public class GoodsMainType1 extends LinearLayout {
 
     // Binds the native method bodies by their ids
     static {
-        // Runs once when the class is initialized, before any constructor or method of this
+        // Runs once when the class is initialized, before any constructor or native method of this
         // class can run.
         fixHelper.fixfunc(new int[]{5479,5480,5481,5482,5483,5484,5485,5486,5487,5488,5489,5490,5491,5492,5493});
         if (Build.VERSION.SDK_INT <= 0) {

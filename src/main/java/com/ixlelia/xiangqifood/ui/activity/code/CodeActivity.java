@@ -12,7 +12,7 @@ import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
 
 /**
- * 扫码: 后置相机预览(CodeView); 相机权限的申请结果交给 CodeView
+ * SDK_INT is at least 1 on every device, so this branch never runs.
  */
 public class CodeActivity extends BaseActivity {
     private CodeView codeView;
