@@ -38,9 +38,7 @@ class GoodsFragment$5 extends BaseResponseNoAlertDialogHandler {
         GoodsFragment$5$1 listener = new GoodsFragment$5$1(this);
         goodsTypeAdapter.setOnItemClickListener(listener);
         // 默认选中第一个类别
-        if (!goodsTypeData.getTypeList().isEmpty()) {
-            listener.onItemClick(null, goodsTypeData.getTypeList().get(0), 0);
-        }
+        listener.onItemClick(null, goodsTypeData.getTypeList().get(0), 0);
     }
 
     @Override

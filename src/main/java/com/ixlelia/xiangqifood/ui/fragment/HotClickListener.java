@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ixlelia.xiangqifood.entity.Main2Data;
 
-import java.util.List;
-
 /**
  * Click listener for the hot-goods image, set in Main2Fragment.onCreateView.
  */
@@ -19,9 +17,6 @@ class HotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 打开图上的热卖商品(首页只显示第一件)
-        List<Main2Data.HotGoodsBean> hot_goods = Main2Data.getInstance().getHot_goods();
-        if (hot_goods != null && !hot_goods.isEmpty()) {
-            fragment.openGoods(hot_goods.get(0).getGoods_id());
-        }
+        fragment.openGoods(Main2Data.getInstance().getHot_goods().get(0).getGoods_id());
     }
 }

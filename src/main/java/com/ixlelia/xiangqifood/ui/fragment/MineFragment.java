@@ -178,9 +178,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         }
-        if (!eventBus.isRegistered(this)) {
-            eventBus.register(this);
-        }
+        eventBus.register(this);
     }
 
     //我的等级、积分和各状态的订单数

@@ -117,9 +117,6 @@ public class ClearingBar extends LinearLayout implements View.OnClickListener, C
 
     @Override
     public void onClick(View v) {
-        if (cartAdapter == null) {//购物车还没有加载
-            return;
-        }
         switch (v.getId()) {
             case R.id.checkBox_all:
                 if (checkBox_all.isChecked()) {

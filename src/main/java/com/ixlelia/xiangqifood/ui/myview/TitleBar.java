@@ -170,9 +170,7 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         index = buttons.indexOf(v);
         switch (index) {
             case 0:// 返回
-                if (activity != null) {
-                    activity.finish();
-                }
+                activity.finish();
                 break;
             case 1:// 城市及箭头: 打开城市选择, 选中后首页按type 0重新加载
             case 2:
