@@ -138,12 +138,7 @@ public class Main2Fragment extends BaseFragment {
         activitys.setOnClickListener(new ActivityClickListener(this));
         auto_text_root.setOnClickListener(new AutoTextClickListener(this));
         // 点击广告打开它的商品
-        advertiseShow.setOnItemClickListener(new AdvertiseShow3.OnItemClickListener() {
-            @Override
-            public void onItemClick(int position, Main2Data.AdvListBean advListBean) {
-                openGoods(advListBean.getGoods_id());
-            }
-        });
+        advertiseShow.setOnItemClickListener((position, advListBean) -> openGoods(advListBean.getGoods_id()));
 
         // Must run after the views above are found.
         InitView();

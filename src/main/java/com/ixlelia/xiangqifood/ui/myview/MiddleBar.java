@@ -28,7 +28,6 @@ public class MiddleBar extends LinearLayout {
 
     public MiddleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context,attrs);
     }
 
     // Binds the native method bodies by their ids
@@ -55,7 +54,7 @@ public class MiddleBar extends LinearLayout {
     }
 
     /**
-     * This constructor and the two-argument one (layout inflation) run init.
+     * Only this constructor runs init.
      */
     public MiddleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -88,11 +87,8 @@ public class MiddleBar extends LinearLayout {
 
     // 首页的五个商品
     private void initData() {
-        if (MainData.getInstance().getFivegoods() == null) {
-            return;
-        }
         fivegoodsBeanList.addAll(MainData.getInstance().getFivegoods());
-        for (int i = 0; i < fivegoodsBeanList.size() && i < goodsMainType1List.size(); i++) {
+        for (int i = 0; i < fivegoodsBeanList.size(); i++) {
             GoodsMainType1 goods = goodsMainType1List.get(i);
             goods.setGoodsName(fivegoodsBeanList.get(i).getGoods_name());
             goods.setGoodsInfo("¥" + fivegoodsBeanList.get(i).getPrice());

@@ -76,9 +76,6 @@ public class MineOrderBar extends LinearLayout implements View.OnClickListener {
      */
     private void init(Context context) {
         this.context = context;
-        if (context instanceof MainActivity) {
-            activity = (MainActivity) context;
-        }
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.layout_mine_order_bar, this, true);
         all_order = (TextView) findViewById(R.id.all_order);
