@@ -514,7 +514,6 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
                         Bundle bundle1 = new Bundle();
                         // The raw money string is passed on, not the rounded value shown on the
                         // card.
-                        bundle1.putInt("order_type", ORDER_TYPE_OBLIGATION);
                         bundle1.putString("money", ((AllOrderData.OrderlistBean) v.getTag(R.id.tag_data)).getMoney());
                         bundle1.putString("orderId", ((AllOrderData.OrderlistBean) v.getTag(R.id.tag_data)).getId());
                         ActivityJump.BundleJump(context, PayActivity.class, bundle1);

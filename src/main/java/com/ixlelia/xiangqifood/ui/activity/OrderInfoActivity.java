@@ -215,7 +215,6 @@ public class OrderInfoActivity extends BaseActivity {
                         // disbursements, which reads "暂无" style defaults until the order response
                         // writes a value such as "47.5".
                         bundle.putString("amount", UserData.getInstance().getId());
-                        bundle.putInt("order_type", order_type);
                         bundle.putString("orderId", orderId);
                         bundle.putString("money", disbursements.getText().toString());
                         ActivityJump.BundleJump(context, PayActivity.class, bundle);
