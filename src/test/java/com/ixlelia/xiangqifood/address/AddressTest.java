@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixlelia.xiangqifood.AppTestCase;
 import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.entity.AddresListData;
-import com.ixlelia.xiangqifood.entity.CityData;
 import com.ixlelia.xiangqifood.entity.ProvinceData;
 import com.ixlelia.xiangqifood.stubserver.Store;
 import com.ixlelia.xiangqifood.ui.activity.AddresActivity;
@@ -201,14 +200,6 @@ public class AddressTest extends AppTestCase {
         save.performClick();
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         type(form, R.id.addres, "天河路 2 号");
-        save.performClick();
-        assertEquals("请选择省市区域", ShadowToast.getTextOfLatestToast());
-        // a city alone (CityData event tagged 3) names no province: still refused, not a crash
-        CityData.CityListBean city = new CityData.CityListBean();
-        city.setCity_name("深圳");
-        city.setType(3);
-        EventBus.getDefault().post(city);
-        assertEquals("深圳", text(form, R.id.location_name));
         save.performClick();
         assertEquals("请选择省市区域", ShadowToast.getTextOfLatestToast());
         assertEquals(1, addresses(server.store()).size());

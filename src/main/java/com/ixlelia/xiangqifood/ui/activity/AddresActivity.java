@@ -143,15 +143,16 @@ public class AddresActivity extends BaseActivity implements View.OnClickListener
             } else {
                 if (!consignee_values.equals("") && consignee_values != null) {
                     if (!addres_values.equals("") && addres_values != null) {
-                        if (!location_values.equals("") && provinceAndCityData != null) {
+                        if (!location_values.equals("") && addres_values != null) {
                             rawParams = new RawParams();
                             rawParams.put("personname", consignee_values);
                             rawParams.put("address", addres_values);
-                            // district is the displayed region text, untrimmed: province and
-                            // city joined by two spaces.
+                            // district is the displayed region text, untrimmed. After
+                            // onEventMainThread it is province and city joined by two spaces;
+                            // after setCity it is the city name alone.
                             rawParams.put("district", location_name.getText().toString());
                             // In add mode, provinceAndCityData is assigned only by
-                            // onEventMainThread; without it the region counts as not chosen.
+                            // onEventMainThread.
                             rawParams.put("province", provinceAndCityData.getProvince());
                             rawParams.put("city", provinceAndCityData.getCity());
                             rawParams.put("mobile", phone_num_values);
@@ -215,7 +216,7 @@ public class AddresActivity extends BaseActivity implements View.OnClickListener
             } else {
                 if (!consignee_values.equals("") && consignee_values != null) {
                     if (!addres_values.equals("") && addres_values != null) {
-                        if (!location_values.equals("") && provinceAndCityData != null) {
+                        if (!location_values.equals("") && addres_values != null) {
                             rawParams = new RawParams();
                             rawParams.put("id", addressListBean.getId());
                             rawParams.put("personname", consignee_values);

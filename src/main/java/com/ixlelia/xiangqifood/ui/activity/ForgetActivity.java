@@ -118,7 +118,6 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 super.onSuccess(statusCode, headers, responseBody);
                                 if ("0000".equals(getReturnBean().getStateCode())) {
-                                    ToastUtil.showInfoToast(context, getReturnBean().getErrMsg());
                                     ActivityManager.getScreenManager().popAllActivityExceptOne(MainActivity.class);
                                     ActivityJump.NormalJump(context, LoginActivity.class);
                                     UserData.setInstance(null);

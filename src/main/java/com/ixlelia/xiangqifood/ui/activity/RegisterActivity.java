@@ -135,10 +135,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                                 AsyncHttpClientUtil.post(context, "reg.do", rawParams.done(), v, new BaseResponseNoAlertDialogHandler.ResponseHandler() {
                                                     @Override
                                                     public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
-                                                        UserData userData = RegAllData.getRegData(new String(responseBody)).getUserData();
-                                                        UserData.setInstance(userData);
-                                                        saveUserData(userData, MD5Util.encryptionToMD5(password_values));
-                                                        eventBus.post(userData);
+                                                        UserData.setInstance(RegAllData.getRegData(new String(responseBody)).getUserData());
+                                                        saveUserData(RegAllData.getRegData(new String(responseBody)).getUserData(), MD5Util.encryptionToMD5(password_values));
+                                                        eventBus.post(RegAllData.getRegData(new String(responseBody)).getUserData());
                                                         finish();
                                                     }
                                                 });

@@ -29,7 +29,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * 2.data/data/packageName/databases
 	 */
 	private static String DB_PATH = SDUtil.SDstate ? SDUtil.SDPath
-			: SDUtil.DataPath + "/data/com.ixlelia.xiangqifood/databases";
+			: SDUtil.DataPath + "/data/com.jumi.ehome/databases";
 
 	private String extraText1;
 	private String extraText2;

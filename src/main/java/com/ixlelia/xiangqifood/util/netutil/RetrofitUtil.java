@@ -3,8 +3,6 @@ package com.ixlelia.xiangqifood.util.netutil;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ixlelia.xiangqifood.util.configutil.Config;
-
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.fastjson.FastJsonConverterFactory;
@@ -12,7 +10,7 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
 public class RetrofitUtil {
 
     public static Retrofit BaseRetrofit = new Retrofit.Builder()
-            .baseUrl(Config.getServer("http://api.foodservice.example:80") + "/xiangqi/xiangqifood/")
+            .baseUrl("http://api.foodservice.example:80/xiangqi/xiangqifood/")
             .addConverterFactory(FastJsonConverterFactory.create())
             .client(OkHttpUtil.mOkHttpClient)
             // 回调在主线程(Retrofit 只在 Dalvik 上自动如此)
