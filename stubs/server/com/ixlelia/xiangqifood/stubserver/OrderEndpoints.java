@@ -35,6 +35,9 @@ final class OrderEndpoints {
         server.on("getNoReciveList.do", (request, store) -> list(request, store, UNRECEIVED));
         server.on("getNoAssessList.do", (request, store) -> list(request, store, UNCOMMENTED));
         server.on("getRefundList.do", (request, store) -> list(request, store, REFUND));
+        // 已取消 / 评价完成: the app's code names no list for these (".do" and none); named in the style of the others
+        server.on("getCancleList.do", (request, store) -> list(request, store, CANCEL));
+        server.on("getAssessList.do", (request, store) -> list(request, store, COMMENTED));
         server.on("getOrder.do", OrderEndpoints::order);
         server.on("cancleOrder.do", OrderEndpoints::cancel);
         server.on("delOrder.do", OrderEndpoints::delete);

@@ -105,6 +105,7 @@ public class OrderAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // At most the first two goods are shown. With more than two, the rest are not listed. With
         // none, both goods rows are hidden.
         if (Orderlist.get(position).getGoods_list().size() > 0) {
+            myViewHolder.item_1.setVisibility(View.VISIBLE);
 
             if (Orderlist.get(position).getGoods_list().size() == 1) {
 

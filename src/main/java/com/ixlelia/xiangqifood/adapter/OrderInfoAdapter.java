@@ -73,7 +73,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter implements View.OnCli
     }
 
     //数据的新增方法
-    private ArrayList<Object> objects;
+    private ArrayList<Object> objects = new ArrayList<>();
     /**
      * Appends only when the list has at least one entry, so null or empty input causes no redraw.
      */

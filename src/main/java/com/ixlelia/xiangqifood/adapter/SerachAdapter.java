@@ -59,9 +59,9 @@ public class SerachAdapter extends  RecyclerView.Adapter implements View.OnClick
         // Sales and original price get label prefixes, so 20 sold reads "已售：20".
         ViewHolder.goods_count.setText("已售："+allgoodsBeanArrayList.get(position).getSales_volume());
         ViewHolder.goods_cost_price.setText("原价："+allgoodsBeanArrayList.get(position).getCost_price());
-        // An empty type name hides the label. The else branch shows it again, because a recycled
-        // row may have hidden it. A null type name throws here.
-        if (allgoodsBeanArrayList.get(position).getType_name().equals("")){
+        // An empty or missing type name hides the label. The else branch shows it again, because a
+        // recycled row may have hidden it.
+        if (allgoodsBeanArrayList.get(position).getType_name() == null || allgoodsBeanArrayList.get(position).getType_name().equals("")){
             ViewHolder.goods_type.setVisibility(View.GONE);
         }else {
             ViewHolder.goods_type.setVisibility(View.VISIBLE);

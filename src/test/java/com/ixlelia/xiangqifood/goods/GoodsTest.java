@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixlelia.xiangqifood.AppTestCase;
 import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.ui.activity.CarActivity;
@@ -104,14 +105,20 @@ public class GoodsTest extends AppTestCase {
 
     @Test
     public void searchFindsGoodsByKeywordOrNone() throws Exception {
+        // a goods without a type name (the label is then hidden)
+        server.store().insert("goods", JSONObject.parseObject("{\"id\":\"601\",\"goods_name\":\"牛肉丸 500g\",\"price\":\"30.00\","
+                + "\"cost_price\":\"35.00\",\"imgurl\":\"{server}/images/goods_601.png\",\"sales_volume\":5}"));
         Activity main = goodsTab();
         main.findViewById(R.id.search).performClick();
         Intent toSerach = shadowOf(main).getNextStartedActivity();
         assertEquals(SerachActivity.class.getName(), toSerach.getComponent().getClassName());
         Activity serach = Robolectric.buildActivity(SerachActivity.class, toSerach).setup().get();
         search(serach, "牛肉");
-        waitFor(() -> count(serach, R.id.recyclerView) == 3);
+        waitFor(() -> count(serach, R.id.recyclerView) == 4);
         assertEquals("成都麻辣牛肉干 200g", text(row(serach, R.id.recyclerView, 1), R.id.goods_name));
+        View noType = row(serach, R.id.recyclerView, 3);
+        assertEquals("牛肉丸 500g", text(noType, R.id.goods_name));
+        assertEquals(View.GONE, noType.findViewById(R.id.goods_type).getVisibility());
         row(serach, R.id.recyclerView, 1).performClick();
         assertEquals("503", openedGoodsId(serach));
 

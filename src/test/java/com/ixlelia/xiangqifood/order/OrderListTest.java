@@ -43,11 +43,10 @@ public class OrderListTest extends OrderTestCase {
 
     @Test
     public void eachListShowsTheOrdersOfItsState() {
-        // the six lists MineOrderBar opens (types 0, 2-6)
-        String[] titles = {"全部订单", null, "待付款", "退货/售后", "待评价", "待发货", "待收货"};
+        String[] titles = {"全部订单", "已取消", "待付款", "退货/售后", "待评价", "待发货", "待收货", "评价完成"};
         String[][] orders = {{"1001", "1002", "1003", "1004", "1005", "1006", "1007", "1008", "1009"},
-                null, {"1001", "1002"}, {"1007"}, {"1005"}, {"1003"}, {"1004"}};
-        for (int type = 0; type < titles.length; type += type == 0 ? 2 : 1) {
+                {"1006"}, {"1001", "1002"}, {"1007"}, {"1005"}, {"1003"}, {"1004"}, {"1009"}};
+        for (int type = 0; type < titles.length; type++) {
             OrderListctivity activity = list(type);
             assertEquals(titles[type], text(activity, R.id.title_name));
             assertEquals(Arrays.asList(orders[type]), texts(activity, R.id.order_num));

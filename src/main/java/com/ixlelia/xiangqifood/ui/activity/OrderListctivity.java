@@ -123,7 +123,8 @@ public class OrderListctivity extends BaseActivity {
                 break;
             case ORDER_TYPE_CANCEL:
                 title_name.setText("已取消");
-                post_url = ".do";
+                // The code named no list here (".do"); the name follows cancleOrder.do and getNoPayList.do.
+                post_url = "getCancleList.do";
                 break;
             case ORDER_TYPE_OBLIGATION:
                 title_name.setText("待付款");
@@ -144,6 +145,11 @@ public class OrderListctivity extends BaseActivity {
             case ORDER_TYPE_WAITING_TAKE:
                 title_name.setText("待收货");
                 post_url = "getNoReciveList.do";
+                break;
+            case ORDER_TYPE_EVALUATE_DONE:
+                // No endpoint was named for this type; the name follows getNoAssessList.do.
+                title_name.setText("评价完成");
+                post_url = "getAssessList.do";
                 break;
         }
         getOrder();
@@ -364,7 +370,7 @@ public class OrderListctivity extends BaseActivity {
                 break;
             case ORDER_TYPE_CANCEL:
                 title_name.setText("已取消");
-                post_url = ".do";
+                post_url = "getCancleList.do";
                 // In the cancelled list, button 1 deletes the order after the user confirms.
                 orderAdapter.setOnRecyclerViewButton1ClickListener(new OrderAdapter.OnRecyclerViewButton1ClickListener() {
                     @Override

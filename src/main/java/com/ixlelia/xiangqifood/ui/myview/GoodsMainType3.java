@@ -5,15 +5,18 @@ import a.does.not.Exists0;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.ui.activity.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The view is its own click listener, and the buttons list starts empty in every constructor,
@@ -36,6 +39,17 @@ public class GoodsMainType3 extends LinearLayout implements View.OnClickListener
 
     public GoodsMainType3(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        LayoutInflater.from(context).inflate(R.layout.layout_goods_main_type, this, true);
+        button1 = (TextView) findViewById(R.id.button1);
+        button2 = (TextView) findViewById(R.id.button2);
+        button3 = (TextView) findViewById(R.id.button3);
+        button4 = (ImageView) findViewById(R.id.button4);
+        button5 = (ImageView) findViewById(R.id.button5);
+        Collections.addAll(buttons, button1, button2, button3, button4, button5);
+        for (View button : buttons) {
+            button.setOnClickListener(this);
+        }
     }
     // Binds the native method bodies by their ids
     static {

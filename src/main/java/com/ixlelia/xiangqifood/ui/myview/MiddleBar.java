@@ -28,6 +28,7 @@ public class MiddleBar extends LinearLayout {
 
     public MiddleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context,attrs);
     }
 
     // Binds the native method bodies by their ids
@@ -54,7 +55,7 @@ public class MiddleBar extends LinearLayout {
     }
 
     /**
-     * Only this constructor runs init.
+     * This constructor and the two-argument one (layout inflation) run init.
      */
     public MiddleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -87,8 +88,11 @@ public class MiddleBar extends LinearLayout {
 
     // 首页的五个商品
     private void initData() {
+        if (MainData.getInstance().getFivegoods() == null) {
+            return;
+        }
         fivegoodsBeanList.addAll(MainData.getInstance().getFivegoods());
-        for (int i = 0; i < fivegoodsBeanList.size(); i++) {
+        for (int i = 0; i < fivegoodsBeanList.size() && i < goodsMainType1List.size(); i++) {
             GoodsMainType1 goods = goodsMainType1List.get(i);
             goods.setGoodsName(fivegoodsBeanList.get(i).getGoods_name());
             goods.setGoodsInfo("¥" + fivegoodsBeanList.get(i).getPrice());
