@@ -20,34 +20,16 @@ public class CommentData {
         this.goods_list = goods_list;
     }
 
-    public static class GoodsListBean implements Parcelable {
-
-        private String goods_id;
-        private String goods_name;
-        private String imgurl;
-        private String count;
+    /**
+     * 订单里的商品 (同 OrderInfoData 的商品); 只另带自己的 CREATOR
+     */
+    public static class GoodsListBean extends OrderInfoData.GoodsListBean {
 
         public GoodsListBean() {
         }
 
         protected GoodsListBean(Parcel in) {
-            this.goods_id = in.readString();
-            this.goods_name = in.readString();
-            this.imgurl = in.readString();
-            this.count = in.readString();
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.goods_id);
-            dest.writeString(this.goods_name);
-            dest.writeString(this.imgurl);
-            dest.writeString(this.count);
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
+            super(in);
         }
 
         public static final Parcelable.Creator<GoodsListBean> CREATOR = new Parcelable.Creator<GoodsListBean>() {
@@ -61,37 +43,5 @@ public class CommentData {
                 return new GoodsListBean[size];
             }
         };
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public void setGoods_id(String goods_id) {
-            this.goods_id = goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public void setGoods_name(String goods_name) {
-            this.goods_name = goods_name;
-        }
-
-        public String getImgurl() {
-            return imgurl;
-        }
-
-        public void setImgurl(String imgurl) {
-            this.imgurl = imgurl;
-        }
-
-        public String getCount() {
-            return count;
-        }
-
-        public void setCount(String count) {
-            this.count = count;
-        }
     }
 }
