@@ -182,5 +182,14 @@ public class CartTest extends AppTestCase {
         waitFor(() -> list(cart, R.id.swipeMenuRecyclerView).getChildCount() == 1);
         assertEquals(1, server.store().findAll("carts", "account_id", "1").size());
         assertEquals("合计：¥ 58.00", sum(cart, R.id.clearingbar));
+        // the deleted row stays out of "check all" and of the checkout
+        View all = cart.findViewById(R.id.clearingbar).findViewById(R.id.checkBox_all);
+        all.performClick();
+        all.performClick();
+        assertEquals("合计：¥ 58.00", sum(cart, R.id.clearingbar));
+        cart.findViewById(R.id.clearingbar).findViewById(R.id.go_cliearing).performClick();
+        List<CartData.CartListBean> goods = shadowOf(cart).getNextStartedActivity().getExtras().getParcelableArrayList("goods");
+        assertEquals(1, goods.size());
+        assertEquals("201", goods.get(0).getGoods_id());
     }
 }

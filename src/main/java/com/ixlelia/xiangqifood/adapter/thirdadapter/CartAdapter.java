@@ -50,8 +50,8 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
 
     /**
      * havecartListBeanList keeps only rows whose stock is "1". It is what all() selects and what
-     * the checkbox handler compares against to decide the all-selected state. It is built once
-     * here.
+     * the checkbox handler compares against to decide the all-selected state. It is built here,
+     * and remove() takes deleted rows out of it.
      */
     public CartAdapter(List<CartData.CartListBean> cartListBeanList) {
         this.cartListBeanList = cartListBeanList;
@@ -119,6 +119,7 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
             if (selected.contains(cartListBeanList.get(position))) {
                 selected.remove(cartListBeanList.get(position));
             }
+            havecartListBeanList.remove(cartListBeanList.get(position));
             cartListBeanList.remove(position);
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, cartListBeanList.size() - position);// 后面各行的位置
@@ -138,6 +139,7 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
                         selected.remove(cartListBeanList.get(position));
                     }
                     BaseApplication.cartCount--;
+                    havecartListBeanList.remove(cartListBeanList.get(position));
                     cartListBeanList.remove(position);
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(position, cartListBeanList.size() - position);
