@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -82,8 +83,17 @@ public class MineTabTest extends AppTestCase {
         server.store().object("version").put("version_code", "2");
         option.findViewById(R.id.updata).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("新版本 v2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("新版本 v2", ((TextView) update.findViewById(R.id.info)).getText().toString());
+        // 立即更新 fetches apk_url (a page large enough to report progress) into the progress row
+        server.store().putPage("version.htm", new String(new char[64 * 1024]).replace('\0', 'x'));
+        update.findViewById(R.id.yes).performClick();
+        assertEquals(View.GONE, update.findViewById(R.id.yes_no_root).getVisibility());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.progress_root).getVisibility());
+        ProgressBar progress = update.findViewById(R.id.progress);
+        waitFor(() -> progress.getProgress() > 0);
+        assertEquals("当前已经下载了：" + progress.getProgress() + "%", ((TextView) update.findViewById(R.id.baifen)).getText().toString());
+        update.dismiss();
 
         option.findViewById(R.id.agreement).performClick();
         assertEquals(WebViewActivity.class.getName(), shadowOf(option).getNextStartedActivity().getComponent().getClassName());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.application.BaseApplication;
+import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
 import com.ixlelia.xiangqifood.util.screenutil.DisplayUtil;
 import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
 
@@ -97,7 +98,9 @@ public class AlertDialogUtil {
         });
         yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-
+                layout.setVisibility(View.GONE);
+                layout1.setVisibility(View.VISIBLE);
+                AsyncHttpClientUtil.download2(context, updataUrl, baifen, progressBar, layout);
             }
         });
         Dialog.setCancelable(true);
