@@ -13,11 +13,17 @@ import com.ixlelia.xiangqifood.application.BaseApplication;
 import com.ixlelia.xiangqifood.util.configutil.Config;
 import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -25,7 +31,13 @@ import java.util.concurrent.Executors;
 
 public class AsyncHttpClientUtil {
     private static String paramsUrl;
-    private static AsyncHttpClient client = new AsyncHttpClient();
+    private static AsyncHttpClient client = new AsyncHttpClient() {
+        // 每个请求用自己的 context(读穿到共用的 context, cookie 不变), 同时进行的请求不会拿到别的请求已释放的连接
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
     private static AsyncHttpClient client2 = new AsyncHttpClient();
     private static PersistentCookieStore cookieStore = new PersistentCookieStore(BaseApplication.applicationContext);
     public static ExecutorService pool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());

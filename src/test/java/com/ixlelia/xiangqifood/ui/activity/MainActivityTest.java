@@ -12,15 +12,26 @@ import com.ixlelia.xiangqifood.entity.UserData;
 import com.ixlelia.xiangqifood.ui.myview.AdvertiseShow3;
 import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
 import com.ixlelia.xiangqifood.util.netutil.AsyncHttpClientUtil;
+import com.ixlelia.xiangqifood.util.netutil.RawParams;
+import com.loopj.android.http.AsyncHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import cz.msebera.android.httpclient.HttpRequestInterceptor;
 import cz.msebera.android.httpclient.cookie.Cookie;
+import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +96,44 @@ public class MainActivityTest extends AppTestCase {
         waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         settle(300);
         assertEquals(-1, BaseApplication.cartCount);
+    }
+
+    @Test
+    public void aPostHeldWhileAnotherEndsStillSucceeds() throws Exception {
+        Field field = AsyncHttpClientUtil.class.getDeclaredField("client");
+        field.setAccessible(true);
+        AbstractHttpClient http = (AbstractHttpClient) ((AsyncHttpClient) field.get(null)).getHttpClient();
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        // runs once the client has put the request's connection into its context
+        HttpRequestInterceptor hold = (request, context) -> {
+            if (request.getRequestLine().getUri().contains("getGoods.do")) {
+                held.countDown();
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+        };
+        http.addRequestInterceptor(hold, 0);
+        try {
+            List<String> replies = new ArrayList<>();
+            RawParams goods = new RawParams();
+            goods.put("id", "201");
+            AsyncHttpClientUtil.post(BaseApplication.applicationContext, "getGoods.do", goods.done(),
+                    (statusCode, headers, responseBody) -> replies.add("getGoods.do"));
+            assertTrue(held.await(10, TimeUnit.SECONDS));
+            AsyncHttpClientUtil.post(BaseApplication.applicationContext, "version.do", null,
+                    (statusCode, headers, responseBody) -> replies.add("version.do"));
+            waitFor(() -> replies.contains("version.do"));
+            release.countDown();
+            waitFor(() -> replies.contains("getGoods.do") || ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(Arrays.asList("version.do", "getGoods.do"), replies);
+        } finally {
+            release.countDown();
+            http.removeRequestInterceptorByClass(hold.getClass());
+        }
     }
 
     @Test
