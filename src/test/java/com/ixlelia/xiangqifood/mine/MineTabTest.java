@@ -20,6 +20,7 @@ import com.ixlelia.xiangqifood.ui.activity.OrderListctivity;
 import com.ixlelia.xiangqifood.ui.activity.WebViewActivity;
 import com.ixlelia.xiangqifood.ui.myview.MineOrderBar;
 import com.ixlelia.xiangqifood.util.datautil.SharedPreferencesUtil;
+import com.ixlelia.xiangqifood.util.poputil.AlertDialogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,8 +100,14 @@ public class MineTabTest extends AppTestCase {
         option.findViewById(R.id.agreement).performClick();
         assertEquals(WebViewActivity.class.getName(), shadowOf(option).getNextStartedActivity().getComponent().getClassName());
 
+        // asked while a loading dialog shows: closing the loading dialog leaves the question open
+        AlertDialogUtil.showLodingDialog(option);
+        Dialog loading = ShadowDialog.getLatestDialog();
         option.findViewById(R.id.logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        AlertDialogUtil.closeDialog();
+        assertFalse(loading.isShowing());
+        assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.yes).performClick();
         assertTrue(option.isFinishing());
         assertEquals("", SharedPreferencesUtil.getSpValue(MainActivity.USER_ID));

@@ -60,10 +60,9 @@ public class UtilitiesTest extends AppTestCase {
     }
 
     @Test
-    public void aCopiedDatabaseIsWrittenAndReadBack() throws Exception {
-        // DBHelper keeps its database on the SD card when there is one
+    public void aCopiedDatabaseIsWrittenAndReadBackInTheAppsOwnFolder() throws Exception {
+        // an SD card is there, but the database stays in the app's own folder
         SDUtil.SDstate = true;
-        new File(SDUtil.SDPath).mkdirs();
         File asset = new File(RuntimeEnvironment.getApplication().getCacheDir(), "asset.db");
         SQLiteDatabase source = SQLiteDatabase.openOrCreateDatabase(asset, null);
         source.execSQL("create table city (id text, city_name text)");
@@ -72,5 +71,7 @@ public class UtilitiesTest extends AppTestCase {
         helper.CopyDataBaseFileFromAssets(DBHelper.DB_NAME, asset);
         helper.Execute("insert into city values ('430100', '长沙')");
         assertEquals("长沙", helper.Query("select city_name from city where id = '430100'").getString(0));
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath(DBHelper.DB_NAME).exists());
+        assertFalse(new File(SDUtil.SDPath, DBHelper.DB_NAME).exists());
     }
 }

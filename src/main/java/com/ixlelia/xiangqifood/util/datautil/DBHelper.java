@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.ixlelia.xiangqifood.application.BaseApplication;
 import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
 
 import java.io.File;
@@ -25,11 +26,9 @@ public class DBHelper extends SQLiteOpenHelper {
 	public static final String DB_NAME = "ehome";
 
 	/**
-	 * 1.SDSTATE
-	 * 2.data/data/packageName/databases
+	 * data/data/packageName/databases (应用自己的目录, 不放 SD 卡: 别的应用可读写)
 	 */
-	private static String DB_PATH = SDUtil.SDstate ? SDUtil.SDPath
-			: SDUtil.DataPath + "/data/com.jumi.ehome/databases";
+	private static String DB_PATH = BaseApplication.applicationContext.getDatabasePath(DB_NAME).getParent();
 
 	private String extraText1;
 	private String extraText2;

@@ -1,5 +1,7 @@
 package com.ixlelia.xiangqifood.util.datautil;
 
+import com.ixlelia.xiangqifood.util.securityutil.MD5Util;
+
 /**
  * 保存密码信息 保存用户名信息
  *
@@ -28,9 +30,9 @@ public class SavePassWordUtil {
 	public static void savePassWord(String userNameKey,String userNameValues,String passWordKey,String passWordValues){
 		SavePassWordUtil.userNameKey = userNameKey ;
 		SavePassWordUtil.passWordKey = passWordKey ;
-		//保存用户名密码
+		//保存用户名 密码(存MD5, 不存明文)
 		SharedPreferencesUtil.editSpString(userNameKey, userNameValues);
-		SharedPreferencesUtil.editSpString(passWordKey, passWordValues);
+		SharedPreferencesUtil.editSpString(passWordKey, MD5Util.encryptionToMD5(passWordValues));
 		/**
 		 * 保存一份假的密码吧
 		 */

@@ -139,7 +139,7 @@ public class SharedPreferencesUtil {
 	 * @return  默认"0"
 	 */
 	public static   String isFirstInVersionCode() {
-		return defaultSharedPreferences.getString("isFirstIn", "0") ;
+		return defaultSharedPreferences.getString("isFirstInVersionCode", "0") ;
 	}
 	/**
 	 * 保存首次登陆标记
@@ -151,6 +151,6 @@ public class SharedPreferencesUtil {
 	 * 保存版本号
 	 */
 	public static   void saveFirstInForVersionCode(String versionCode) {
-		 editSpString("isFirstIn",versionCode);
+		 editSpString("isFirstInVersionCode",versionCode);
 	}
 }

@@ -15,11 +15,12 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.module.GlideModule;
 import com.ixlelia.xiangqifood.R;
+import com.ixlelia.xiangqifood.application.BaseApplication;
 
 import java.io.ByteArrayOutputStream;
 
 public class GlideUtil {
-    private static Context mContext;
+    private static Context mContext = BaseApplication.applicationContext;
 
     static {
         fixHelper.fixfunc(new int[]{4580, 1});

@@ -54,7 +54,7 @@ public class AsyncHttpClientUtil {
     }
 
     public static void post(Context context, String url, RequestParams params, BaseResponseNoAlertDialogHandler handler) {
-        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + url;
+        paramsUrl = Config.getServer("https://api.foodapp.example") + "/xiangqi/xiangqifood/" + url;
         MLogUtil.dLogPrint("发送地址" + paramsUrl);
         client.setCookieStore(cookieStore);
         if (params == null) {
@@ -72,7 +72,7 @@ public class AsyncHttpClientUtil {
     public static void post(Context context, String url, RequestParams params,
             View view,
             final BaseResponseNoAlertDialogHandler.ResponseHandler handler) {
-        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + url;
+        paramsUrl = Config.getServer("https://api.foodapp.example") + "/xiangqi/xiangqifood/" + url;
         MLogUtil.dLogPrint("发送地址" + paramsUrl);
         client.setCookieStore(cookieStore);
         if (params == null) {
@@ -94,7 +94,7 @@ public class AsyncHttpClientUtil {
     public static void post(Context context, String url, RequestParams params,
             View view,
             BaseResponseNoAlertDialogHandler handler) {
-        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + url;
+        paramsUrl = Config.getServer("https://api.foodapp.example") + "/xiangqi/xiangqifood/" + url;
         MLogUtil.dLogPrint("发送地址" + paramsUrl);
         client.setCookieStore(cookieStore);
         if (params == null) {
@@ -110,7 +110,7 @@ public class AsyncHttpClientUtil {
 
     public static void post(Context context, String subUrl, RequestParams params,
             final BaseResponseNoAlertDialogHandler.ResponseHandler handler) {
-        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + subUrl;
+        paramsUrl = Config.getServer("https://api.foodapp.example") + "/xiangqi/xiangqifood/" + subUrl;
         MLogUtil.dLogPrint("发送地址" + paramsUrl);
         client.setCookieStore(cookieStore);
         if (params == null) {
@@ -130,12 +130,12 @@ public class AsyncHttpClientUtil {
 
     public static void download(Context context, String url, String pach, TextView textView) {
         MLogUtil.iLogPrint("发送");
-        paramsUrl = Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/" + url;
+        paramsUrl = Config.getServer("https://api.foodapp.example") + "/xiangqi/xiangqifood/" + url;
         MLogUtil.iLogPrint(paramsUrl);
         client.isUrlEncodingEnabled();
 
-        client.get(context, url,
-                new FileAsyncHttpResponseHandler(context) {
+        client.get(context, paramsUrl,
+                new FileAsyncHttpResponseHandler(new File(pach)) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                         MLogUtil.iLogPrint(statusCode + "");
@@ -159,8 +159,7 @@ public class AsyncHttpClientUtil {
     }
 
     public static void download2(Context context, String url, TextView textView, ProgressBar progressBar, View view) {
-        client = new AsyncHttpClient();
-        client.get(context, url,
+        client2.get(context, url,
                 new FileAsyncHttpResponseHandler(context) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
@@ -177,7 +176,6 @@ public class AsyncHttpClientUtil {
                         int progress = 0;
                         if (totalSize == bytesWritten) { //下载完成
                             progress = 100;
-                            return;
                         } else {
                             progress = (int) Math.round(100.0 * (bytesWritten / (double) totalSize));
                         }

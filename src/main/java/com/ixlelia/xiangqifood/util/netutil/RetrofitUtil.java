@@ -10,7 +10,7 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
 public class RetrofitUtil {
 
     public static Retrofit BaseRetrofit = new Retrofit.Builder()
-            .baseUrl("http://api.foodservice.example:80/xiangqi/xiangqifood/")
+            .baseUrl("https://api.foodservice.example/xiangqi/xiangqifood/")
             .addConverterFactory(FastJsonConverterFactory.create())
             .client(OkHttpUtil.mOkHttpClient)
             // 回调在主线程(Retrofit 只在 Dalvik 上自动如此)

@@ -47,14 +47,15 @@ public class AlertDialogUtil {
 
     public static void showClose(Context context, String infov, final AlertDialogonClickListener alertDialogonClickListener) {
         view = View.inflate(context, R.layout.alertdialog_yes_no, null);
-        Dialog = new Dialog(context, R.style.MyDialog);
+        // 用自己的变量, 不覆盖加载框(closeDialog 关的 Dialog)
+        final Dialog dialog = new Dialog(context, R.style.MyDialog);
         TextView yes = (TextView) view.findViewById(R.id.yes);
         TextView no = (TextView) view.findViewById(R.id.no);
         TextView info = (TextView) view.findViewById(R.id.info);
         info.setText(infov);
         no.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Dialog.dismiss();
+                dialog.dismiss();
             }
         });
         yes.setOnClickListener(new View.OnClickListener() {
@@ -63,19 +64,20 @@ public class AlertDialogUtil {
                     alertDialogonClickListener.onClick(v);
                 }
 
-                Dialog.dismiss();
+                dialog.dismiss();
             }
         });
-        Dialog.setCanceledOnTouchOutside(true);
-        Dialog.setCancelable(true);
-        Dialog.setContentView(view);
-        Dialog.show();
-        Dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        dialog.setContentView(view);
+        dialog.show();
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public static void showUpdata(Context context, String infov, String Updatainfo, final String updataUrl, String isUpdata) {
         view = View.inflate(context, R.layout.alertdialog_updata, null);
-        Dialog = new Dialog(context, R.style.MyDialog);
+        // 用自己的变量, 不覆盖加载框(closeDialog 关的 Dialog)
+        final Dialog dialog = new Dialog(context, R.style.MyDialog);
         TextView updata_info = (TextView) view.findViewById(R.id.updata_info);
         TextView baifen = (TextView) view.findViewById(R.id.baifen);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
@@ -93,7 +95,7 @@ public class AlertDialogUtil {
         }
         no.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Dialog.dismiss();
+                dialog.dismiss();
             }
         });
         yes.setOnClickListener(new View.OnClickListener() {
@@ -103,10 +105,10 @@ public class AlertDialogUtil {
                 AsyncHttpClientUtil.download2(context, updataUrl, baifen, progressBar, layout);
             }
         });
-        Dialog.setCancelable(true);
-        Dialog.setContentView(view);
-        Dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        Dialog.show();
+        dialog.setCancelable(true);
+        dialog.setContentView(view);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.show();
     }
 
     public static void showDeleteDialog(Context context, final View.OnClickListener listener) {

@@ -86,7 +86,7 @@ public class NumUtil {
     public static String addNumZero(String reNum) {
         String[] strings = reNum.split("\\."); // 转义
         if (strings.length == 1 && reNum != null) {
-            reNum = reNum + ".00";
+            reNum = strings[0] + ".00";
         } else if (strings[1] != null && strings[1].length() == 1 && reNum != null) {
             reNum = reNum + "0";
         }
@@ -158,7 +158,7 @@ public class NumUtil {
     public static String addZero(String reNum) {
         String[] strings = reNum.split("\\."); // 转义
         if (strings.length == 1) {
-            reNum = reNum + ".00";
+            reNum = strings[0] + ".00";
         } else if (strings[1] != null && strings[1].length() == 1) {
             reNum = reNum + "0";
         } else if (strings[0].equals("")) {
