@@ -193,7 +193,7 @@ public class CarActivity extends BaseActivity implements BaseFragment.OnFragment
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        carActivity = null;
         eventBus.unregister(this);
     }
 

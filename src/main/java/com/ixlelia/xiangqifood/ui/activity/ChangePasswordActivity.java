@@ -29,6 +29,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     private EditText password, new_password, new_password2, code;
     private TextView change_password, get_code;
     private ImageView back;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
                         get_code.setClickable(false);
                         ToastUtil.showErrorToast(context, "验证码已发送");
-                        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                        countDownTimer = new CountDownTimer(60000, 1000) {
 
                             public void onTick(long millisUntilFinished) {
 
@@ -127,6 +128,15 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             case R.id.back:
                 finish();
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开页面时停下倒计时, 它不再改已关闭页面的按钮
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.Map;
 public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Set in onCreate, so it refers to the most recently created instance.
+     * Set in onCreate, so it refers to the most recently created instance; onDestroy clears it.
      */
     private static PayActivity payActivity;
 
@@ -189,7 +189,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        payActivity = null;
     }
 
     /**

@@ -43,6 +43,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private TextView register;
     private CheckBox checkbox;
     private TextView get_code;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,11 +82,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     if (NumUtil.isMobile(phone_values)) {
                         RawParams rawParams = new RawParams();
                         rawParams.put("mobile", phone_values);
-                        AsyncHttpClientUtil.post(context, "sendSMS.do", rawParams.done(), new BaseResponseNoAlertDialogHandler.ResponseHandler() {
+                        // v: the button can't be pressed again while the request is on its way
+                        AsyncHttpClientUtil.post(context, "sendSMS.do", rawParams.done(), v, new BaseResponseNoAlertDialogHandler.ResponseHandler() {
                             @Override
                             public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
                                 // Count down before the code can be requested again
-                                new CountDownTimer(50000, 1000) {
+                                countDownTimer = new CountDownTimer(50000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         get_code.setEnabled(false);
@@ -203,6 +205,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开页面时停下倒计时, 它不再改已关闭页面的按钮
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
