@@ -74,6 +74,18 @@ public abstract class AppTestCase {
         server.stop();
     }
 
+    /** Points the app at a closed port: its posts fail with no reply, as with no network, until serverUp(). */
+    protected static void serverDown() {
+        System.setProperty("xiangqifood.server", "http://127.0.0.1:1");
+    }
+
+    protected void serverUp() {
+        System.setProperty("xiangqifood.server", server.url());
+    }
+
+    /** The toast of a post that got no reply. */
+    protected static final String NO_REPLY = "网络连接失败，请稍后重试";
+
     /** Saves the seeded user (13812345678 / 123456) as LoginActivity does, and fills UserData: logged in. */
     protected static void logInSeededUser() {
         SharedPreferencesUtil.editSpString(MainActivity.USER_ID, "1");

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -145,6 +146,8 @@ public class ArticlesTest extends AppTestCase {
                 .getText().toString());
         list.scrollBy(0, 10000);
         waitFor(() -> count(list) == 8);
+        // the next page is added below the rows: the list stays where it was scrolled to
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

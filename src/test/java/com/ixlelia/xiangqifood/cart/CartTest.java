@@ -40,6 +40,16 @@ public class CartTest extends AppTestCase {
         return page;
     }
 
+    /** The goods page whose goods never arrived (no reply). */
+    private Activity unloadedGoodsPage(String goodsId) {
+        serverDown();
+        Intent intent = new Intent().putExtra(GoodsInfoWebActivity.GOODSID, goodsId);
+        Activity page = Robolectric.buildActivity(GoodsInfoWebActivity.class, intent).setup().get();
+        waitFor(() -> NO_REPLY.equals(ShadowToast.getTextOfLatestToast()));
+        serverUp();
+        return page;
+    }
+
     /** The count the goods page's badge shows on its cart button ("" when hidden). */
     private static String badge(Activity page) throws Exception {
         Field field = GoodsInfoWebActivity.class.getDeclaredField("badge");
@@ -76,9 +86,10 @@ public class CartTest extends AppTestCase {
 
     @Test
     public void guestAddsTwoGoodsAndSeesThemInTheCartWithTheTotal() throws Exception {
+        // added before the page's goods arrived: the page's goods id is kept all the same
+        unloadedGoodsPage("101").findViewById(R.id.add_car).performClick();
         Activity page = goodsPage("101");
         assertEquals("香辣牛肉酱 280g", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        page.findViewById(R.id.add_car).performClick();
         page.findViewById(R.id.add_car).performClick();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", badge(page));
@@ -108,6 +119,13 @@ public class CartTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals(1, toLogin.getExtras().getInt("type"));
         assertEquals(2, toLogin.getExtras().getParcelableArrayList("goods").size());
+
+        // QQ login merges the guest cart, then goes on to the cart alone
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        login.findViewById(R.id.qqlogin).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(CarActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
@@ -128,6 +146,13 @@ public class CartTest extends AppTestCase {
         page.findViewById(R.id.share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         waitFor(() -> ShadowToast.getTextOfLatestToast().endsWith("分享成功啦"));
+
+        // buy now before the page's goods arrived: one more in the server cart, then the cart
+        Activity early = unloadedGoodsPage("101");
+        early.findViewById(R.id.now_buy).performClick();
+        waitFor(() -> shadowOf(early).peekNextStartedActivity() != null);
+        assertEquals(CarActivity.class.getName(), shadowOf(early).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(4, server.store().findAll("carts", "account_id", "1").get(0).getIntValue("count"));
     }
 
     @Test

@@ -55,8 +55,14 @@ public class ScreensTest extends AppTestCase {
         assertEquals(1, request.requestCode);
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
 
+        // the surface is there before the permission: no camera yet
         CodeView codeView = activity.findViewById(R.id.codeview);
         codeView.surfaceChanged(codeView.getHolder(), 0, 1080, 1920);
+        assertNull(codeView.getmCamera());
+
+        // the permission granted: the camera opens and previews
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Camera camera = codeView.getmCamera();
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(camera).isPreviewing());
@@ -64,10 +70,12 @@ public class ScreensTest extends AppTestCase {
         assertEquals(90, shadowOf(camera).getDisplayOrientation());
         assertTrue(shadowOf(camera).hasRequestedAutoFocus());
 
-        // the permission granted: the camera is opened again, the old one released
-        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        // a changed surface opens it again, the old one released; a gone surface releases it
+        codeView.surfaceChanged(codeView.getHolder(), 0, 1920, 1080);
         assertTrue(shadowOf(camera).isReleased());
-        assertTrue(shadowOf(codeView.getmCamera()).isPreviewing());
+        camera = codeView.getmCamera();
+        codeView.surfaceDestroyed(codeView.getHolder());
+        assertTrue(shadowOf(camera).isReleased());
     }
 
     @Test

@@ -56,6 +56,14 @@ public class CommentTest extends OrderTestCase {
 
     @Test
     public void anUnpaidOrderIsRefusedAndTheCheckboxStartsNamed() {
+        // the goods never arrived (no reply): submit has nothing to send
+        serverDown();
+        CommentActivity noGoods = start(CommentActivity.class, null, "1005");
+        waitFor(() -> NO_REPLY.equals(ShadowToast.getTextOfLatestToast()));
+        serverUp();
+        noGoods.findViewById(R.id.submit).performClick();
+        assertFalse(noGoods.isFinishing());
+
         CommentActivity unpaid = comment("1001");
         unpaid.findViewById(R.id.submit).performClick();
         waitFor(() -> "该订单不能评价".equals(ShadowToast.getTextOfLatestToast()));

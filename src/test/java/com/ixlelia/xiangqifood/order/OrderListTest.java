@@ -113,5 +113,10 @@ public class OrderListTest extends OrderTestCase {
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         long posts = ShadowLog.getLogsForTag("xiangqifood").stream().filter(log -> log.msg.contains("getOrderList.do")).count();
         assertEquals(1, posts);
+
+        // a reload that gets no reply at all (no network): only the network toast
+        serverDown();
+        EventBus.getDefault().post(new Refresh());
+        waitFor(() -> NO_REPLY.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

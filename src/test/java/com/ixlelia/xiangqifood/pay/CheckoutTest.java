@@ -33,6 +33,15 @@ public class CheckoutTest extends AppTestCase {
         }
     }
 
+    /** Opens the address list from the checkout and picks its one address. */
+    private static void pickTheAddress(ClearingActivity clearing) {
+        clearing.findViewById(R.id.add_address).performClick();
+        AddresListActivity list = next(clearing, AddresListActivity.class);
+        RecyclerView addresses = list.findViewById(R.id.recyclerView);
+        waitFor(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
+        boundRow(list, R.id.recyclerView, 0).performClick();
+    }
+
     @Test
     public void checkoutOfTwoGoodsMakesAnUnpaidOrderWithTheRightSum() {
         logInSeededUser();
@@ -100,11 +109,7 @@ public class CheckoutTest extends AppTestCase {
 
         // the address picked in the list; freight from sendfee.do
         server.store().table("addresses").add(address);
-        clearing.findViewById(R.id.add_address).performClick();
-        AddresListActivity list = next(clearing, AddresListActivity.class);
-        RecyclerView addresses = list.findViewById(R.id.recyclerView);
-        waitFor(() -> addresses.getAdapter() != null && addresses.getAdapter().getItemCount() == 1);
-        boundRow(list, R.id.recyclerView, 0).performClick();
+        pickTheAddress(clearing);
         assertEquals("香香", text(clearing, R.id.consignee_name));
         waitFor(() -> text(clearing, R.id.freight).equals("10.00"));
         assertEquals("¥ 22.5", text(clearing, R.id.total));
@@ -128,6 +133,18 @@ public class CheckoutTest extends AppTestCase {
         assertNull(shadowOf(clearing).peekNextStartedActivity());
 
         server.store().find("goods", "id", "103").put("stock", 120);
+
+        // the address deleted and the emptied list left: the order has no address to go to
+        server.store().table("addresses").clear();
+        clearing.findViewById(R.id.address_root).performClick();
+        AddresListActivity emptied = next(clearing, AddresListActivity.class);
+        waitFor(() -> ((RecyclerView) emptied.findViewById(R.id.recyclerView)).getAdapter() != null);
+        emptied.findViewById(R.id.back).performClick();
+        clearing.findViewById(R.id.submit).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        server.store().table("addresses").add(address);
+        pickTheAddress(clearing);
+
         clearing.findViewById(R.id.submit).performClick();
         waitFor(() -> shadowOf(clearing).peekNextStartedActivity() != null);
         JSONObject order = server.store().find("orders", "id", next(clearing, PayActivity.class).getIntent().getStringExtra("orderId"));

@@ -73,7 +73,8 @@ public class ClearingActivity extends BaseActivity implements View.OnClickListen
     BigDecimal bigDecimal; //商品总金额
     private int type = 0;
     /**
-     * Holds the instance most recently created, because onCreate assigns it on every creation.
+     * Holds the instance most recently created, because onCreate assigns it on every creation;
+     * onDestroy clears it.
      */
     private static ClearingActivity clearingActivity;
     private String address_id;
@@ -172,6 +173,12 @@ public class ClearingActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        clearingActivity = null;
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cut:
@@ -189,9 +196,9 @@ public class ClearingActivity extends BaseActivity implements View.OnClickListen
                 Total();
                 break;
             case R.id.add:
-                // jf + 10 must stay strictly below the available points, so 100 available allows
-                // at most 90. The jifen text must parse as an integer.
-                if (jf + 10 < Integer.valueOf(jifen.getText().toString())) {
+                // jf + 10 must not pass the available points, so 100 available allows at most 100.
+                // The jifen text must parse as an integer.
+                if (jf + 10 <= Integer.valueOf(jifen.getText().toString())) {
                     if (crount_max < max * 0.2) {
                         // The cap is 20% of max. With max = 100, adding is allowed while
                         // crount_max + 0.1 < 20, so jf can reach 1990.
@@ -283,6 +290,7 @@ public class ClearingActivity extends BaseActivity implements View.OnClickListen
         } else {
             add_address.setVisibility(View.VISIBLE);
             address_root.setVisibility(View.GONE);
+            address_id = null;
             freight.setText("0.00");
             Total();
         }

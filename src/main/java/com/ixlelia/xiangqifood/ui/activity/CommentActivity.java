@@ -83,9 +83,11 @@ public class CommentActivity extends BaseActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // putComment reads commentData and commentAdapter, so it needs the
-                // getOrderGoods.do reply first.
-                putComment();
+                // putComment reads commentData and commentAdapter: without the getOrderGoods.do
+                // reply (not yet there, or failed) there is nothing to send.
+                if (commentAdapter != null) {
+                    putComment();
+                }
             }
         });
 

@@ -83,12 +83,13 @@ public class EnterInfoActivity extends BaseActivity {
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setLoading(false);
                         EnterInfoData tastyData = JSON.parseObject(arg2,EnterInfoData.class);
-                        if (page == 1) {
+                        // 第一页(或第一页没拿到时)新建列表, 之后的页加到列表末尾(不重设adapter, 列表不跳回顶部)
+                        if (page == 1 || tastyAdapter == null) {
                             tastyAdapter = new EnterInfoAdapter(tastyData.getEnterpriseInformation());
+                            recyclerView.setAdapter(tastyAdapter);
                         } else {
                             tastyAdapter.add(tastyData.getEnterpriseInformation());
                         }
-                        recyclerView.setAdapter(tastyAdapter);
                         // 添加监听事件
                         tastyAdapter.setOnItemClickListener(new EnterInfoAdapter.OnRecyclerViewItemClickListener() {
                             @Override

@@ -260,7 +260,7 @@ public class GoodsInfoWebActivity extends BaseActivity implements View.OnClickLi
                         public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
                             ReturnBean returnBean = JSON.parseObject(responseBody, ReturnBean.class);
                             Bundle bundle = new Bundle();
-                            bundle.putParcelable("goods", goodsInfoData.getGoods());
+                            bundle.putParcelable("goods", goodsInfoData == null ? null : goodsInfoData.getGoods());
                             bundle.putInt("type", 0);
                             ActivityJump.BundleJump(context, CarActivity.class, bundle);
                         }
@@ -270,6 +270,7 @@ public class GoodsInfoWebActivity extends BaseActivity implements View.OnClickLi
                     // the purchase can continue after signing in.
                     CartData.CartListBean cartListBean=new CartData.CartListBean();
                     cartListBean.setGoods_id(getGoodsid);
+                    cartListBeen.clear();
                     cartListBeen.add(cartListBean);
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
@@ -316,12 +317,12 @@ public class GoodsInfoWebActivity extends BaseActivity implements View.OnClickLi
             });
         }else{
             //使用数据库保存数据
-            List<CartData.CartListBean>cartListBeanList= CartData.CartListBean.find(CartData.CartListBean.class,"GOODSID = ?",goodsInfoData.getGoods().getGoods_id());
+            List<CartData.CartListBean>cartListBeanList= CartData.CartListBean.find(CartData.CartListBean.class,"GOODSID = ?",getGoodsid);
             if (cartListBeanList.size()==0){
                 CartData.CartListBean cartListBean=new CartData.CartListBean();
                 // An empty account id marks this row as belonging to a guest cart.
                 cartListBean.setAccount_id("");
-                cartListBean.setGoods_id(goodsInfoData.getGoods().getGoods_id());
+                cartListBean.setGoods_id(getGoodsid);
                 cartListBean.setCount("1");
                 cartListBean.save();
             }else{

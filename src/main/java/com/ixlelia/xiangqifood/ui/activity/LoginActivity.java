@@ -241,12 +241,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                                                 break;
                                             case 1:
-                                                Bundle bundle = new Bundle();
-                                                bundle.putParcelableArrayList("goods",
-                                                        (ArrayList<? extends Parcelable>) cartListBeen);
-                                                bundle.putInt("type", 1);
-                                                ActivityJump.BundleJump(context, ClearingActivity.class, bundle);
-                                                finish();
                                                 mergeCartCount(userData, new ResponseHandler() {
                                                     @Override
                                                     public void doSomeThing(int i, Header[] headers, byte[] bytes) {

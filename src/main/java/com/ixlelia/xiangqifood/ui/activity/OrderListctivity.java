@@ -206,8 +206,7 @@ public class OrderListctivity extends BaseActivity {
                                 if (allOrderData == null || allOrderData.getOrderlist().size() == 0) {
                                     no_order.setVisibility(View.VISIBLE);
                                     // An adapter is created and shown even for an empty first page,
-                                    // so later pages can be added to it. setButton dereferences
-                                    // orderAllAdapter for this type without a null check.
+                                    // so later pages can be added to it.
                                     orderAllAdapter = new OrderAllAdapter(allOrderData.getOrderlist());
                                     recyclerView.setAdapter(orderAllAdapter);
                                 } else {
@@ -307,9 +306,10 @@ public class OrderListctivity extends BaseActivity {
                 }
                 swipeRefreshLayout.setLoading(false);
                 swipeRefreshLayout.setRefreshing(false);
-                switch (order_type) {
+                // The error body is parsed to pull out the message for the toast; a failure with no
+                // body (no network, a timeout) has only the network toast of super.onFailure.
+                if (responseBody != null) switch (order_type) {
                     case ORDER_TYPE_DONE:
-                        // The error body is parsed to pull out the message for the toast.
                         allOrderData = JSON.parseObject(responseBody, AllOrderData.class);
                         ToastUtil.showErrorToast(context, allOrderData.getErrMsg());
                         break;
@@ -347,7 +347,7 @@ public class OrderListctivity extends BaseActivity {
      */
     private void setButton() {
         // no list has been loaded yet, so there is no adapter to bind listeners to
-        if (order_type != ORDER_TYPE_DONE && orderAdapter == null) {
+        if (order_type != ORDER_TYPE_DONE ? orderAdapter == null : orderAllAdapter == null) {
             return;
         }
         switch (order_type) {

@@ -36,12 +36,13 @@ class TastyActivity$4 extends BaseResponseNoAlertDialogHandler {
         TastyActivity.access$200(this$0).setRefreshing(false);
         TastyActivity.access$200(this$0).setLoading(false);
         TastyData tastyData = JSON.parseObject(response_byte, TastyData.class);
-        if (TastyActivity.access$000(this$0) == 1) {
+        // 第一页(或第一页没拿到时)新建列表, 之后的页加到列表末尾(不重设adapter, 列表不跳回顶部)
+        if (TastyActivity.access$000(this$0) == 1 || TastyActivity.access$300(this$0) == null) {
             TastyActivity.access$302(this$0, new TastyAdapter(tastyData.getDelicious()));
+            TastyActivity.access$400(this$0).setAdapter(TastyActivity.access$300(this$0));
         } else {
             TastyActivity.access$300(this$0).add(tastyData.getDelicious());
         }
-        TastyActivity.access$400(this$0).setAdapter(TastyActivity.access$300(this$0));
         TastyActivity.access$300(this$0).setOnItemClickListener(new TastyActivity$4$1(this));
     }
 

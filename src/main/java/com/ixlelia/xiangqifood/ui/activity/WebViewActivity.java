@@ -146,7 +146,9 @@ public class WebViewActivity extends BaseActivity {
                             @Override
                             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                                 new ShareAction(webViewActivity)
-                                        .withText("dd")
+                                        .withTitle(webViewActivity.title_name_values)
+                                        .withText("详情内容")
+                                        .withMedia(webViewActivity.Umimage)
                                         .setPlatform(share_media)
                                         .setCallback(webViewActivity.umShareListener)
                                         .share();

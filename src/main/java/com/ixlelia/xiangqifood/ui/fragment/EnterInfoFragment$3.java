@@ -52,12 +52,13 @@ class EnterInfoFragment$3
     EnterInfoFragment.access$200(this$0).setRefreshing(false);
     EnterInfoFragment.access$200(this$0).setLoading(false);
     EnterInfoData enterInfoData = JSON.parseObject(responseBody, EnterInfoData.class);
-    if (EnterInfoFragment.access$000(this$0) == 1) {
+    // 第一页(或第一页没拿到时)新建列表, 之后的页加到列表末尾(不重设adapter, 列表不跳回顶部)
+    if (EnterInfoFragment.access$000(this$0) == 1 || EnterInfoFragment.access$300(this$0) == null) {
       EnterInfoFragment.access$302(this$0, new EnterInfoAdapter(enterInfoData.getEnterpriseInformation()));
+      EnterInfoFragment.access$400(this$0).setAdapter(EnterInfoFragment.access$300(this$0));
     } else {
       EnterInfoFragment.access$300(this$0).add(enterInfoData.getEnterpriseInformation());
     }
-    EnterInfoFragment.access$400(this$0).setAdapter(EnterInfoFragment.access$300(this$0));
     EnterInfoFragment.access$300(this$0).setOnItemClickListener(new EnterInfoFragment$3$1(this));
   }
 }

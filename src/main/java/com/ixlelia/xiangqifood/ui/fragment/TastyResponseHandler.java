@@ -32,12 +32,13 @@ class TastyResponseHandler extends BaseResponseNoAlertDialogHandler
             TastyFragment.access$200(fragment).setRefreshing(false);
             TastyFragment.access$200(fragment).setLoading(false);
             TastyData tastyData = JSON.parseObject(responseBody, TastyData.class);
-            if (TastyFragment.access$000(fragment) == 1) {
+            // 第一页(或第一页没拿到时)新建列表, 之后的页加到列表末尾(不重设adapter, 列表不跳回顶部)
+            if (TastyFragment.access$000(fragment) == 1 || TastyFragment.access$300(fragment) == null) {
                 TastyFragment.access$302(fragment, new TastyAdapter(tastyData.getDelicious()));
+                TastyFragment.access$400(fragment).setAdapter(TastyFragment.access$300(fragment));
             } else {
                 TastyFragment.access$300(fragment).add(tastyData.getDelicious());
             }
-            TastyFragment.access$400(fragment).setAdapter(TastyFragment.access$300(fragment));
             TastyFragment.access$300(fragment).setOnItemClickListener(new TastyItemClickListener(this));
         }
 
