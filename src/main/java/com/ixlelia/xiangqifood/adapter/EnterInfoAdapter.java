@@ -42,7 +42,7 @@ public class EnterInfoAdapter extends RecyclerView.Adapter implements View.OnCli
     }
     private OnRecyclerViewItemLongClickListener onRecyclerViewItemLongClickListener=null;
     private OnRecyclerViewItemClickListener onRecyclerViewItemClickListener=null;
-    private List<EnterInfoData.EnterpriseInformationBean> deliciousBeanList;
+    private List<EnterInfoData.EnterpriseInformationBean> deliciousBeanList = new ArrayList<>();
     private Context context;
     private View view;
     private MyViewHolder myViewHolder;
@@ -82,8 +82,8 @@ public class EnterInfoAdapter extends RecyclerView.Adapter implements View.OnCli
 
     @Override
     public int getItemCount() {
-        // A null list counts as empty, so an adapter built with the no-argument constructor shows
-        // nothing.
+        // A null list counts as empty; an adapter built with the no-argument constructor starts
+        // with an empty list.
         return deliciousBeanList == null ? 0 : deliciousBeanList.size();
     }
 

@@ -125,11 +125,11 @@ public class MainGoodsAdapter extends RecyclerView.Adapter implements View.OnCli
     }
 
     /**
-     * Swaps the list reference and notifies only rows 0 to the new size minus one.
+     * Swaps the list reference and redraws every row, as the new list may differ in size.
      */
     public void setAllgoodsBeanArrayList(List<MainData.AllgoodsBean> allgoodsBeanArrayList) {
         this.allgoodsBeanArrayList = allgoodsBeanArrayList;
-        notifyItemRangeChanged(0,getItemCount());
+        notifyDataSetChanged();
     }
 
     public List<MainData.AllgoodsBean> getObjects() {

@@ -56,6 +56,8 @@ public class OrderInfoAdapter extends RecyclerView.Adapter implements View.OnCli
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder ViewHolder =(MyViewHolder)holder;
+        // The row carries its goods as a tag, which the click and long-click listeners receive.
+        ViewHolder.item_view.setTag(goodsListBean.get(position));
         ViewHolder.item_view.setOnClickListener(this);
         ViewHolder.item_view.setOnLongClickListener(this);
         GlideUtil.GlideLoader(context, ViewHolder.goods_img,goodsListBean.get(position).getImgurl());

@@ -17,6 +17,7 @@ import com.ixlelia.xiangqifood.ui.activity.CarActivity;
 import com.ixlelia.xiangqifood.ui.activity.GoodsInfoWebActivity;
 import com.ixlelia.xiangqifood.ui.activity.LoginActivity;
 import com.ixlelia.xiangqifood.ui.activity.MainActivity;
+import com.lid.lib.LabelImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -192,6 +193,27 @@ public class CartTest extends AppTestCase {
         ((EditText) row.findViewById(R.id.num)).setText("4");
         assertEquals("合计：¥ 67.20", sum(cart, R.id.clearingbar));
         assertEquals("4", CartData.CartListBean.find(CartData.CartListBean.class, "GOODSID = ?", "102").get(0).getCount());
+    }
+
+    /** With every goods in the cart, rows scrolled into views that showed the out-of-stock 203 carry no "无货" label. */
+    @Test
+    public void onlyTheOutOfStockRowIsLabelled() throws Exception {
+        logInSeededUser();
+        for (JSONObject goods : server.store().rows("goods")) {
+            if (!goods.getString("id").matches("101|201")) {
+                server.store().insert("carts", new JSONObject().fluentPut("account_id", "1").fluentPut("goods_id", goods.getString("id")).fluentPut("count", 1));
+            }
+        }
+        Activity cart = Robolectric.buildActivity(CarActivity.class).setup().get();
+        waitFor(() -> list(cart, R.id.swipeMenuRecyclerView).getChildCount() > 0);
+        RecyclerView rows = list(cart, R.id.swipeMenuRecyclerView);
+        rows.scrollBy(0, 10000);
+        Field label = LabelImageView.class.getDeclaredField("labelText");
+        label.setAccessible(true);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertEquals(text(row, R.id.goods_name).equals("川味麻辣香肠 500g") ? "无货" : null, label.get(row.findViewById(R.id.goods_img)));
+        }
     }
 
     @Test

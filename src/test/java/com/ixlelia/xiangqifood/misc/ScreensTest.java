@@ -11,12 +11,14 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixlelia.xiangqifood.AppTestCase;
 import com.ixlelia.xiangqifood.R;
 import com.ixlelia.xiangqifood.application.BaseApplication;
 import com.ixlelia.xiangqifood.ui.BaseActivity;
+import com.ixlelia.xiangqifood.ui.activity.CityActivity;
 import com.ixlelia.xiangqifood.ui.activity.TestActivity;
 import com.ixlelia.xiangqifood.ui.activity.code.CodeActivity;
 import com.ixlelia.xiangqifood.ui.activity.code.CodeView;
@@ -140,5 +142,14 @@ public class ScreensTest extends AppTestCase {
         goods.layout(0, 0, 480, 4000);
         TextView name = goods.getChildAt(0).findViewById(R.id.goods_name);
         assertEquals(server.store().rows("goods").get(0).getString("goods_name"), name.getText().toString());
+
+        // a city picked from the title: its page, now with one goods only, fills the grid anew
+        server.store().table("goods").subList(1, count).clear();
+        activity.findViewById(R.id.title_bar_city).performClick();
+        ListView cities = next(activity, CityActivity.class).findViewById(R.id.country_lvcountry);
+        waitFor(() -> cities.getAdapter() != null);
+        cities.performItemClick(null, 0, 0);
+        waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals(1, goods.getChildCount());
     }
 }

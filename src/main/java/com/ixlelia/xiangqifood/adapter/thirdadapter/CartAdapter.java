@@ -182,6 +182,8 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
             myViewHolder.goods_name.setTextColor(context.getResources().getColor(R.color.black));
             myViewHolder.goods_price.setTextColor(context.getResources().getColor(R.color.xiangqi_red));
             myViewHolder.stock.setVisibility(View.GONE);
+            // A recycled row may still carry the "无货" label of an out-of-stock item.
+            myViewHolder.goods_img.setLabelText(null);
         }
         myViewHolder.goods_cost_price.setText("原价：" + cartListBeanList.get(position).getCost_price().trim());
         // Strike-through marks the original price as superseded by goods_price.
