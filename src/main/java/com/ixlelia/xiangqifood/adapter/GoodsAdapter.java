@@ -66,9 +66,8 @@ public class GoodsAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // Labels read "sold" and "original price", followed by the bean's value.
         ViewHolder.goods_count.setText("已售："+allgoodsBeanArrayList.get(position).getSales_volume());
         ViewHolder.goods_cost_price.setText("原价："+allgoodsBeanArrayList.get(position).getCost_price());
-        // Strikes through the original price. setFlags replaces the paint's whole flag set rather
-        // than adding one flag.
-        ViewHolder.goods_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strikes through the original price, keeping the paint's other flags (anti-aliasing).
+        ViewHolder.goods_cost_price.getPaint().setFlags(ViewHolder.goods_cost_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A type label is shown only for a non-null, non-empty name. Both branches set visibility
         // because views are recycled.
         if(allgoodsBeanArrayList.get(position).getType_name()!=null&&!allgoodsBeanArrayList.get(position).getType_name().equals("")){

@@ -76,12 +76,10 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter implements View.OnCli
         ViewHolder.Item_view.setTag(R.id.tag,goodsTypeDataList.getTypeList().get(position));
         ViewHolder.Item_view.setTag(R.id.position,position);
 
-        // The highlight is one-shot: the first bind that finds its position clears the whole list,
-        // so later rebinds show the row unselected.
+        // The selected category stays highlighted on every rebind until another one is selected.
         if(selected.contains(position)){
             ViewHolder.Item_view.setSelected(true);
             MLogUtil.dLogPrint("选中选中选中选中选中",selected.toString());
-            selected.clear();
         }else {
             ViewHolder.Item_view.setSelected(false);
         }
@@ -132,11 +130,11 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter implements View.OnCli
     }
 
     /**
-     * Several positions can queue up here until one of them is bound. Every row is rebound to
-     * apply the change.
+     * The position replaces the one selected before. Every row is rebound to apply the change.
      */
     public void addSelectState(int position) {
 
+        selected.clear();
         selected.add(position);
         notifyDataSetChanged();
     }

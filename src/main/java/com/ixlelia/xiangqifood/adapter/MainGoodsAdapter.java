@@ -59,9 +59,8 @@ public class MainGoodsAdapter extends RecyclerView.Adapter implements View.OnCli
         myViewHolder.goods_name.setText(allgoodsBeanArrayList.get(position).getGoods_name());
         myViewHolder.goods_count.setText("已售：" + allgoodsBeanArrayList.get(position).getSales_volume());
         myViewHolder.goods_cost_price.setText("原价：" + allgoodsBeanArrayList.get(position).getCost_price());
-        // setFlags replaces the paint's whole flag set rather than adding to it. The same value is
-        // applied on every bind.
-        myViewHolder.goods_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        // The strike-through is added to the paint's flags, keeping the others (anti-aliasing).
+        myViewHolder.goods_cost_price.getPaint().setFlags(myViewHolder.goods_cost_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         // The type label is shown only for a non-null, non-empty name. Both branches set
         // visibility because a recycled holder may keep the other state.
         if (allgoodsBeanArrayList.get(position).getType_name() != null && !allgoodsBeanArrayList.get(position).getType_name().equals("")) {

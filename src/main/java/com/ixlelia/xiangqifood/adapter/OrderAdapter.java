@@ -72,9 +72,8 @@ public class OrderAdapter extends RecyclerView.Adapter implements View.OnClickLi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         context = parent.getContext();
-        // With a null parent, the layout_* attributes of the item root are not applied against the
-        // RecyclerView.
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, null);
+        // Inflated against the RecyclerView, so the item root keeps its layout_* attributes.
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         // Listeners are attached once per holder. onClick tells the targets apart by view id, not
         // by position.
@@ -138,13 +137,13 @@ public class OrderAdapter extends RecyclerView.Adapter implements View.OnClickLi
         if (Orderlist.get(position).getMoney() != null && Orderlist.get(position).getSend_fee() != null
                 && !Orderlist.get(position).getMoney().equals("") && !Orderlist.get(position).getSend_fee().equals("")) {
 
-            // money and send_fee are strings parsed as double and rounded half-up to 2 places. For
-            // example, "12.345" shows as 12.35 and "12.5" shows as 12.5, since doubleValue drops
-            // trailing zeros. A non-numeric string throws NumberFormatException.
+            // money and send_fee are strings parsed as double and shown rounded half-up to 2 places.
+            // For example, "12.345" shows as 12.35 and "12.5" shows as 12.50. A non-numeric string
+            // throws NumberFormatException.
             BigDecimal b1 = BigDecimal.valueOf(Double.valueOf(Orderlist.get(position).getMoney()));
             BigDecimal b2 = BigDecimal.valueOf(Double.valueOf(Orderlist.get(position).getSend_fee()));
-            myViewHolder.order_price_info.setText("共 " + Orderlist.get(position).getCount() + " 件商品  合计：¥ " + b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()
-                    + " （含运费：¥ " + b2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "）");
+            myViewHolder.order_price_info.setText("共 " + Orderlist.get(position).getCount() + " 件商品  合计：¥ " + b1.setScale(2, BigDecimal.ROUND_HALF_UP)
+                    + " （含运费：¥ " + b2.setScale(2, BigDecimal.ROUND_HALF_UP) + "）");
         } else {
 
             // If either amount is null or empty, the summary shows just "0".

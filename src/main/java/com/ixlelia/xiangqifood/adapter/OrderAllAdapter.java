@@ -104,7 +104,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
 
         context = parent.getContext();
 
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, null);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         // The MyViewHolder constructor has already run at this point, so these calls replace the
         // listeners it set. Every click and long click then reaches this adapter's onClick and
@@ -171,10 +171,9 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
         BigDecimal b1 = BigDecimal.valueOf(Double.valueOf(Orderlist.get(position).getMoney()));
         BigDecimal b2 = BigDecimal.valueOf(Double.valueOf(Orderlist.get(position).getSend_fee()));
 
-        // Amounts are rounded half-up to two places and then shown as a double. For example,
-        // "12.345" shows as 12.35, while "10.50" shows as 10.5 because the trailing zero is
-        // dropped.
-        ViewHolder.order_price_info.setText("共 " + Orderlist.get(position).getCount() + " 件商品" + "  " + "合计：" + "¥ " + b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + " " + "（含运费：¥ " + b2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "）");
+        // Amounts are shown rounded half-up to two places. For example, "12.345" shows as 12.35
+        // and "10.5" as 10.50.
+        ViewHolder.order_price_info.setText("共 " + Orderlist.get(position).getCount() + " 件商品" + "  " + "合计：" + "¥ " + b1.setScale(2, BigDecimal.ROUND_HALF_UP) + " " + "（含运费：¥ " + b2.setScale(2, BigDecimal.ROUND_HALF_UP) + "）");
         ViewHolder.order_num.setText(Orderlist.get(position).getId());
 
         // This is made visible first because several states hide it and the holder may be

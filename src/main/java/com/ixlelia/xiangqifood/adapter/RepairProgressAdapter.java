@@ -36,7 +36,7 @@ public class RepairProgressAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
        context=parent.getContext();
-        view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_logistics, null);
+        view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_logistics, parent, false);
         myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }

@@ -54,7 +54,7 @@ public class OrderListTest extends OrderTestCase {
                 // each order with its own state; state 7 has no case in the adapter and shows none
                 assertEquals(Arrays.asList("待付款", "待付款", "待发货", "待收货", "待评价", "已取消", "退货/售后", "交易完成", ""),
                         texts(activity, R.id.order_status));
-                assertEquals("共 3 件商品  合计：¥ 86.4 （含运费：¥ 10.0）", text(row(activity, "1001"), R.id.order_price_info));
+                assertEquals("共 3 件商品  合计：¥ 86.40 （含运费：¥ 10.00）", text(row(activity, "1001"), R.id.order_price_info));
                 row(activity, "1009").findViewById(R.id.order_button_1).performClick();
                 assertNull(shadowOf(activity).getNextStartedActivity());
             }

@@ -128,11 +128,12 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
             rawParams.put("accountId", UserData.getInstance().getId());
             rawParams.put("goodsId", cartListBeanList.get(position).getGoods_id());
             rawParams.put("count", "0");
-            // position is fixed when the request is sent. The callback removes whatever sits at
-            // that index when the reply arrives.
+            // The callback removes the row sent, wherever the list holds it when the reply arrives.
+            final CartData.CartListBean sent = cartListBeanList.get(position);
             AsyncHttpClientUtil.post(context, "modifyCartCount.do", rawParams.done(), new BaseResponseNoAlertDialogHandler.ResponseHandler() {
                 @Override
                 public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
+                    int position = cartListBeanList.indexOf(sent);
                     ReturnBean returnBean = JSON.parseObject(responseBody, ReturnBean.class);
                     ToastUtil.showErrorToast(context, returnBean.getErrMsg());
                     if (selected.contains(cartListBeanList.get(position))) {
@@ -187,7 +188,7 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
         }
         myViewHolder.goods_cost_price.setText("原价：" + cartListBeanList.get(position).getCost_price().trim());
         // Strike-through marks the original price as superseded by goods_price.
-        myViewHolder.goods_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        myViewHolder.goods_cost_price.getPaint().setFlags(myViewHolder.goods_cost_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         myViewHolder.goods_price.setText("¥ " + cartListBeanList.get(position).getPrice().trim());
         // The row's watcher is taken off while the field shows this row's count.
         myViewHolder.num.removeTextChangedListener(myViewHolder.textSwitcher);
