@@ -27,8 +27,8 @@ public class SerachActivity extends BaseActivity implements View.OnClickListener
     private TextView cancel;
     private SerachAdapter goodsAdapter;
     /**
-     * page is the paging position for search results. access$102 sets it, access$108
-     * post-increments it and access$110 post-decrements it.
+     * page is the paging position for search results. setPage sets it, incrementPage
+     * post-increments it and decrementPage post-decrements it.
      */
     private int page;
 
@@ -40,16 +40,16 @@ public class SerachActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    // Accessors used by the SerachActivity$N helper classes
-    static void access$000(SerachActivity activity) {
+    // Accessors used by the listener and handler classes of this screen
+    static void getSerach(SerachActivity activity) {
         activity.getSerach();
     }
 
-    static int access$100(SerachActivity activity) {
+    static int getPage(SerachActivity activity) {
         return activity.page;
     }
 
-    static int access$102(SerachActivity activity, int value) {
+    static int setPage(SerachActivity activity, int value) {
         activity.page = value;
         return value;
     }
@@ -57,31 +57,31 @@ public class SerachActivity extends BaseActivity implements View.OnClickListener
     /**
      * Returns the old value, as page++ does. For example, page 2 returns 2 and leaves 3.
      */
-    static int access$108(SerachActivity activity) {
+    static int incrementPage(SerachActivity activity) {
         return activity.page++;
     }
 
     /**
      * Returns the old value, as page-- does. For example, page 3 returns 3 and leaves 2.
      */
-    static int access$110(SerachActivity activity) {
+    static int decrementPage(SerachActivity activity) {
         return activity.page--;
     }
 
-    static SwipeRefreshLayout access$200(SerachActivity activity) {
+    static SwipeRefreshLayout getSwipeRefreshLayout(SerachActivity activity) {
         return activity.swipeRefreshLayout;
     }
 
-    static SerachAdapter access$300(SerachActivity activity) {
+    static SerachAdapter getGoodsAdapter(SerachActivity activity) {
         return activity.goodsAdapter;
     }
 
-    static SerachAdapter access$302(SerachActivity activity, SerachAdapter value) {
+    static SerachAdapter setGoodsAdapter(SerachActivity activity, SerachAdapter value) {
         activity.goodsAdapter = value;
         return value;
     }
 
-    static RecyclerView access$400(SerachActivity activity) {
+    static RecyclerView getRecyclerView(SerachActivity activity) {
         return activity.recyclerView;
     }
 
@@ -96,9 +96,9 @@ public class SerachActivity extends BaseActivity implements View.OnClickListener
         cancel = (TextView) findViewById(R.id.cancel);
         clear.setOnClickListener(this);
         cancel.setOnClickListener(this);
-        search_values.setOnEditorActionListener(new SerachActivity$1(this));
-        swipeRefreshLayout.setOnRefreshListener(new SerachActivity$2(this));
-        swipeRefreshLayout.setOnLoadListener(new SerachActivity$3(this));
+        search_values.setOnEditorActionListener(new SerachEditorActionListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new SerachRefreshListener(this));
+        swipeRefreshLayout.setOnLoadListener(new SerachLoadListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 
@@ -119,6 +119,6 @@ public class SerachActivity extends BaseActivity implements View.OnClickListener
         rawParams = new RawParams();
         rawParams.put("keyword", search_values.getText().toString());
         rawParams.put("page", page + "");
-        AsyncHttpClientUtil.post(context, "getSerach.do", rawParams.done(), new SerachActivity$4(this));
+        AsyncHttpClientUtil.post(context, "getSerach.do", rawParams.done(), new SerachResponseHandler(this));
     }
 }

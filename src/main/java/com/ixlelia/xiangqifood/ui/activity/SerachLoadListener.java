@@ -10,8 +10,8 @@ import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
 /**
  * Load-more listener for the project's own SwipeRefreshLayout.
  */
-class SerachActivity$3 implements SwipeRefreshLayout.OnLoadListener {
-    SerachActivity this$0;
+class SerachLoadListener implements SwipeRefreshLayout.OnLoadListener {
+    SerachActivity activity;
 
     // binds the native method bodies of this class
     static {
@@ -21,13 +21,13 @@ class SerachActivity$3 implements SwipeRefreshLayout.OnLoadListener {
         }
     }
 
-    SerachActivity$3(SerachActivity activity) {
-        this$0 = activity;
+    SerachLoadListener(SerachActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onLoad() {
-        SerachActivity.access$108(this$0);
-        SerachActivity.access$000(this$0);
+        SerachActivity.incrementPage(activity);
+        SerachActivity.getSerach(activity);
     }
 }

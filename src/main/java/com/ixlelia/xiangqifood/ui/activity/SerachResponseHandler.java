@@ -16,8 +16,8 @@ import cz.msebera.android.httpclient.Header;
  * Search response handler. Unlike the ResponseHandler helpers, it extends
  * BaseResponseNoAlertDialogHandler and overrides both onSuccess and onFailure.
  */
-class SerachActivity$4 extends BaseResponseNoAlertDialogHandler {
-    SerachActivity this$0;
+class SerachResponseHandler extends BaseResponseNoAlertDialogHandler {
+    SerachActivity activity;
 
     // binds the native method bodies of this class
     static {
@@ -27,32 +27,32 @@ class SerachActivity$4 extends BaseResponseNoAlertDialogHandler {
         }
     }
 
-    SerachActivity$4(SerachActivity activity) {
-        this$0 = activity;
+    SerachResponseHandler(SerachActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
-        SerachActivity.access$200(this$0).setRefreshing(false);
-        SerachActivity.access$200(this$0).setLoading(false);
-        if (SerachActivity.access$100(this$0) != 1) {
-            SerachActivity.access$110(this$0);
+        SerachActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+        SerachActivity.getSwipeRefreshLayout(activity).setLoading(false);
+        if (SerachActivity.getPage(activity) != 1) {
+            SerachActivity.decrementPage(activity);
         }
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        SerachActivity.access$200(this$0).setRefreshing(false);
-        SerachActivity.access$200(this$0).setLoading(false);
+        SerachActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+        SerachActivity.getSwipeRefreshLayout(activity).setLoading(false);
         SerachData serachData = JSON.parseObject(responseBody, SerachData.class);
-        if (SerachActivity.access$100(this$0) == 1) {
-            SerachActivity.access$302(this$0, new SerachAdapter(serachData.getGoods_list()));
-            SerachActivity.access$400(this$0).setAdapter(SerachActivity.access$300(this$0));
-            SerachActivity.access$300(this$0).setOnItemClickListener(new SerachActivity$4$1(this));
+        if (SerachActivity.getPage(activity) == 1) {
+            SerachActivity.setGoodsAdapter(activity, new SerachAdapter(serachData.getGoods_list()));
+            SerachActivity.getRecyclerView(activity).setAdapter(SerachActivity.getGoodsAdapter(activity));
+            SerachActivity.getGoodsAdapter(activity).setOnItemClickListener(new SerachItemClickListener(this));
         } else {
-            SerachActivity.access$300(this$0).add(serachData.getGoods_list());
+            SerachActivity.getGoodsAdapter(activity).add(serachData.getGoods_list());
         }
     }
 }

@@ -10,8 +10,8 @@ import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
 /**
  * Pull-to-refresh listener for the project's own SwipeRefreshLayout.
  */
-class SerachActivity$2 implements SwipeRefreshLayout.OnRefreshListener {
-    SerachActivity this$0;
+class SerachRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    SerachActivity activity;
 
     // binds the native method bodies of this class
     static {
@@ -21,13 +21,13 @@ class SerachActivity$2 implements SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    SerachActivity$2(SerachActivity activity) {
-        this$0 = activity;
+    SerachRefreshListener(SerachActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onRefresh() {
-        SerachActivity.access$102(this$0, 1);
-        SerachActivity.access$000(this$0);
+        SerachActivity.setPage(activity, 1);
+        SerachActivity.getSerach(activity);
     }
 }

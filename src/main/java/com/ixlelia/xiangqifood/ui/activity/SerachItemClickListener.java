@@ -12,11 +12,11 @@ import com.ixlelia.xiangqifood.entity.SerachData;
 import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 
 /**
- * Item click listener for SerachAdapter rows. this$1 points to the enclosing SerachActivity$4
- * handler, not to the activity.
+ * Item click listener for SerachAdapter rows. handler is the SerachResponseHandler that made it,
+ * not the activity.
  */
-class SerachActivity$4$1 implements SerachAdapter.OnRecyclerViewItemClickListener {
-    SerachActivity$4 this$1;
+class SerachItemClickListener implements SerachAdapter.OnRecyclerViewItemClickListener {
+    SerachResponseHandler handler;
 
     // binds the native method bodies of this class
     static {
@@ -26,8 +26,8 @@ class SerachActivity$4$1 implements SerachAdapter.OnRecyclerViewItemClickListene
         }
     }
 
-    SerachActivity$4$1(SerachActivity$4 handler) {
-        this$1 = handler;
+    SerachItemClickListener(SerachResponseHandler handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -35,6 +35,6 @@ class SerachActivity$4$1 implements SerachAdapter.OnRecyclerViewItemClickListene
         // 打开商品详情
         Bundle bundle = new Bundle();
         bundle.putString(GoodsInfoWebActivity.GOODSID, ((SerachData.GoodsListBean) data).getGoods_id());
-        ActivityJump.BundleJump(this$1.this$0, GoodsInfoWebActivity.class, bundle);
+        ActivityJump.BundleJump(handler.activity, GoodsInfoWebActivity.class, bundle);
     }
 }

@@ -12,8 +12,8 @@ import com.ali.fixHelper;
 /**
  * Keyboard action listener. The boolean it returns tells TextView whether the action was consumed.
  */
-class SerachActivity$1 implements TextView.OnEditorActionListener {
-    SerachActivity this$0;
+class SerachEditorActionListener implements TextView.OnEditorActionListener {
+    SerachActivity activity;
 
     // binds the native method bodies of this class
     static {
@@ -23,15 +23,15 @@ class SerachActivity$1 implements TextView.OnEditorActionListener {
         }
     }
 
-    SerachActivity$1(SerachActivity activity) {
-        this$0 = activity;
+    SerachEditorActionListener(SerachActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            SerachActivity.access$102(this$0, 1);
-            SerachActivity.access$000(this$0);
+            SerachActivity.setPage(activity, 1);
+            SerachActivity.getSerach(activity);
             return true;
         }
         return false;
