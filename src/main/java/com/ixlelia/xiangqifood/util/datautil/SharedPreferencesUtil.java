@@ -131,8 +131,7 @@ public class SharedPreferencesUtil {
 	 * @return  默认true
 	 */
 	public static   boolean isFirstIn() {
-		boolean tag= defaultSharedPreferences.getBoolean("isFirstIn", true) ;
-		return tag ;
+		return defaultSharedPreferences.getBoolean("isFirstIn", true) ;
 	}
 	/**
 	 * 是否更新了新的版本

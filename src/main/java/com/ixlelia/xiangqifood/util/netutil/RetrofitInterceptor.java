@@ -19,8 +19,6 @@ public class RetrofitInterceptor implements Interceptor {
         request = request.newBuilder().url(url.newBuilder()
                 .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
 
-        Response response = chain.proceed(request);
-
-        return response;
+        return chain.proceed(request);
     }
 }

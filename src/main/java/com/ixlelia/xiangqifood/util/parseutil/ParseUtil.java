@@ -16,8 +16,7 @@ public class ParseUtil {
     }
 
     public static ReturnBean ParseJsonString(String JsonString) {
-        ReturnBean returnBean = JSON.parseObject(JsonString, ReturnBean.class);
-        return returnBean;
+        return JSON.parseObject(JsonString, ReturnBean.class);
     }
 
 }

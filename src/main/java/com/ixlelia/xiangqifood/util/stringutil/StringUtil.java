@@ -15,8 +15,7 @@ public class StringUtil {
 		// character changes.
 		String oneWord=nameString.substring(0, 1).toUpperCase();
 		String restWord=nameString.substring(1,nameString.length());
-		String pareString=oneWord+restWord;
-		return pareString;
+		return oneWord+restWord;
 		
 	}
 	/*

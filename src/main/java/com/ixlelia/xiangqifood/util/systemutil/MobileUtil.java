@@ -41,9 +41,8 @@ public class MobileUtil {
 	}
 
 	private static TelephonyManager getManager(Context context) {
-		TelephonyManager telManager = (TelephonyManager) context
+		return (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		return telManager;
 	}
 
 	/**

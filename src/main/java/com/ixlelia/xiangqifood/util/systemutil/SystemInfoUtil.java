@@ -117,8 +117,7 @@ public class SystemInfoUtil {
 		// BaseApplication.applicationContext is still null, this throws NullPointerException.
 		TelephonyManager tm = (TelephonyManager) BaseApplication.applicationContext
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String deviceid = tm.getDeviceId();
-		return deviceid;
+		return tm.getDeviceId();
 	}
 
 }
