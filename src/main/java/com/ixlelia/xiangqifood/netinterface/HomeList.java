@@ -12,12 +12,11 @@ import retrofit2.http.Path;
 
 public interface HomeList {
     /**
-     * Sends the value as form field accountId. The Java parameter name gson does not affect the
-     * request.
+     * Sends the value as form field accountId.
      */
     @POST("getMyList.do")
     @FormUrlEncoded
-    Call<MineData> getMyList(@Field("accountId") String gson);
+    Call<MineData> getMyList(@Field("accountId") String accountId);
 
 
     Call<ResponseBody> contributorsBySimpleGetCall(@Path("owner") String owner, @Path("repo") String repo);

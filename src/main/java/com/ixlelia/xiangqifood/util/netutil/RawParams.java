@@ -46,9 +46,9 @@ public class RawParams implements Serializable {
         MLogUtil.dLogPrint(s, treeMap.get(s));
     }
 
-    public void put(String key, String file) {
-        treeMap.put(key, file);
-        params.put(key, file);
+    public void put(String key, String value) {
+        treeMap.put(key, value);
+        params.put(key, value);
     }
 
     public void put(String key, File file) {
