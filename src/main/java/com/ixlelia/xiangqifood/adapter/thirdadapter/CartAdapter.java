@@ -394,14 +394,14 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if(onRecyclerViewItemClickListener != null) {
-            onRecyclerViewItemClickListener.onItemClick(v,(Object)v.getTag());
+            onRecyclerViewItemClickListener.onItemClick(v,v.getTag());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if(onRecyclerViewItemLongClickListener != null) {
-            onRecyclerViewItemLongClickListener.onItemLongClick(v,(Object)v.getTag());
+            onRecyclerViewItemLongClickListener.onItemLongClick(v,v.getTag());
         }
         // Returning true consumes the long press so no click is delivered after it.
         return true;
