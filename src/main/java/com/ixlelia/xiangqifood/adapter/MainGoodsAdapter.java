@@ -86,8 +86,7 @@ public class MainGoodsAdapter extends RecyclerView.Adapter implements View.OnCli
         if (list!=null&&list.size()>0){
             Iterator<MainData.AllgoodsBean> i = list.iterator();
             while (i.hasNext()){
-                MainData.AllgoodsBean  q = i.next();
-                allgoodsBeanArrayList.add(q);
+                allgoodsBeanArrayList.add(i.next());
             }
             // This does a full refresh rather than an insert notification for the appended range.
             notifyDataSetChanged();

@@ -123,8 +123,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
         // The state string is parsed as an int, so a non-numeric state throws
         // NumberFormatException. Using the state as the view type means a recycled holder is only
         // rebound to an order with the same state.
-        int type = Integer.valueOf(Orderlist.get(position).getState());
-        return type;
+        return Integer.valueOf(Orderlist.get(position).getState());
     }
 
     @Override

@@ -49,8 +49,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter implements View.OnCli
         // image loading.
         context=parent.getContext();
         view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_info, parent,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

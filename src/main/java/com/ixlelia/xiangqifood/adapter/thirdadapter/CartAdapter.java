@@ -99,8 +99,7 @@ public class CartAdapter extends SwipeMenuAdapter implements View.OnClickListene
 
     @Override
     public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(realContentView);
-        return myViewHolder;
+        return new MyViewHolder(realContentView);
     }
 
     /**
