@@ -502,7 +502,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
                         // this button for the cancelled state, so it is reached only if the button
                         // becomes visible.
                         Bundle bundle2 = new Bundle();
-                        bundle2.putInt("type", 1);
+                        bundle2.putInt("type", ClearingActivity.GOODSLIST);
                         // getGoods_list must return an ArrayList, or this cast throws
                         // ClassCastException.
                         bundle2.putParcelableArrayList("goods", (ArrayList<? extends Parcelable>) ((AllOrderData.OrderlistBean) v.getTag(R.id.tag_data)).getGoods_list());

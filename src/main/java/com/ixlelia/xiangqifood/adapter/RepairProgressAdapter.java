@@ -48,7 +48,7 @@ public class RepairProgressAdapter extends RecyclerView.Adapter {
         ViewHolder.time.setText(tracesBeanList.get(position).getTime());
         // Type 0 is CURRENT, which getItemViewType gives only to the last entry, so only that row
         // gets the red dot.
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == CURRENT) {
             ViewHolder.getIndex().setImageResource(R.drawable.dot_red_2);
         }
 
