@@ -113,8 +113,6 @@ public class OrderAllAdapter extends RecyclerView.Adapter implements View.OnClic
         myViewHolder.item_view.setOnLongClickListener(this);
         myViewHolder.order_button_1.setOnClickListener(this);
         myViewHolder.order_button_2.setOnClickListener(this);
-        myViewHolder.order_button_1.setOnClickListener(this);
-        myViewHolder.order_button_2.setOnClickListener(this);
         return myViewHolder;
     }
 
