@@ -80,7 +80,7 @@ public class CarActivity extends BaseActivity implements BaseFragment.OnFragment
             }
         });
         swipeMenuRecyclerView = (SwipeMenuRecyclerView)findViewById(R.id.swipeMenuRecyclerView);
-        swipeMenuRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        swipeMenuRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
         swipeMenuRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         initCart();
         SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {

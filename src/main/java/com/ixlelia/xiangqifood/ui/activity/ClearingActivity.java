@@ -120,7 +120,7 @@ public class ClearingActivity extends BaseActivity implements View.OnClickListen
         address_root = (LinearLayout) findViewById(R.id.address_root);
         shipping_name = (TextView) findViewById(R.id.shipping_name);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         submit = (TextView) findViewById(R.id.submit);
         total = (TextView) findViewById(R.id.total);

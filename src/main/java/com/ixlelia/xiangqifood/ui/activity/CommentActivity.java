@@ -57,7 +57,7 @@ public class CommentActivity extends BaseActivity {
         submit = (TextView) findViewById(R.id.submit);
         checkbox = (CheckBox) findViewById(R.id.checkbox);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 finish();

@@ -41,7 +41,7 @@ public class LogisticsActivity extends BaseActivity {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
         no_wuliu = findViewById(R.id.no_wuliu);
         num = findViewById(R.id.num);
         from = findViewById(R.id.from);

@@ -94,7 +94,7 @@ public class OrderInfoActivity extends BaseActivity {
         button2 = (TextView) findViewById(R.id.button2);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
         // Placeholder only; initOrderInfo always overwrites this text once getOrder.do answers.
         logistics_index.setText("暂无相关物流信息");
         order_num.setText(orderId);

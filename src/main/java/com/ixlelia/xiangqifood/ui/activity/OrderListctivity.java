@@ -88,7 +88,7 @@ public class OrderListctivity extends BaseActivity {
         order_root = findViewById(R.id.order_root);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(
-                context, 1));
+                context, DividerItemDecoration.VERTICAL_LIST));
         // Tapping the empty view retries from the first page.
         no_order.setOnClickListener(new View.OnClickListener() {
             @Override

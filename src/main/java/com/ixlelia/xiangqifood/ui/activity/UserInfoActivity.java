@@ -329,7 +329,7 @@ public class UserInfoActivity extends BaseActivity
         intent.putExtra("outputX", 128);
         intent.putExtra("outputY", 128);
         intent.putExtra("return-data", true);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, PHOTORESOULT);
     }
 
     /**
