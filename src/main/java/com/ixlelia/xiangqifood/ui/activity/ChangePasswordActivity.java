@@ -94,7 +94,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                                     AsyncHttpClientUtil.post(context, "modifyPassword.do", rawParams.done(), new BaseResponseNoAlertDialogHandler.ResponseHandler() {
                                         @Override
                                         public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
-                                            ReturnBean returnBean = (ReturnBean) JSON.parseObject(responseBody, ReturnBean.class);
+                                            ReturnBean returnBean = JSON.parseObject(responseBody, ReturnBean.class);
                                             ToastUtil.showErrorToast(context, returnBean.getErrMsg());
                                             //跳转到登录界面
                                             ActivityManager.getScreenManager().popAllActivityExceptOne(MainActivity.class);//结束除了MainActivity的所有页面
