@@ -78,11 +78,11 @@ public class EnterInfoActivity extends BaseActivity {
         AsyncHttpClientUtil.post(context,
                 "getEnterpriseInformation.do", rawParams.done(), new BaseResponseNoAlertDialogHandler() {
                     @Override
-                    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-                        super.onSuccess(arg0, arg1, arg2);
+                    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                        super.onSuccess(statusCode, headers, responseBody);
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setLoading(false);
-                        EnterInfoData tastyData = JSON.parseObject(arg2,EnterInfoData.class);
+                        EnterInfoData tastyData = JSON.parseObject(responseBody,EnterInfoData.class);
                         // 第一页(或第一页没拿到时)新建列表, 之后的页加到列表末尾(不重设adapter, 列表不跳回顶部)
                         if (page == 1 || tastyAdapter == null) {
                             tastyAdapter = new EnterInfoAdapter(tastyData.getEnterpriseInformation());
@@ -105,8 +105,8 @@ public class EnterInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-                        super.onFailure(arg0, arg1, arg2, arg3);
+                    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                        super.onFailure(statusCode, headers, responseBody, error);
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setLoading(false);
                         if (page != 1) {
