@@ -58,35 +58,35 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
     }
 
     // Accessors used by the listener classes
-    static List access$002(ProvinceActivity activity, List list) {
-        // Methods ending in 02 store the value and return it unchanged.
+    static List setProvinceBeanList(ProvinceActivity activity, List list) {
+        // The setters store the value and return it unchanged.
         activity.provinceBeanList = list;
         return list;
     }
 
-    static ProvinceAdapter access$100(ProvinceActivity activity) {
+    static ProvinceAdapter getProvinceAdapter(ProvinceActivity activity) {
         return activity.provinceAdapter;
     }
 
-    static ProvinceAdapter access$102(ProvinceActivity activity, ProvinceAdapter adapter) {
+    static ProvinceAdapter setProvinceAdapter(ProvinceActivity activity, ProvinceAdapter adapter) {
         activity.provinceAdapter = adapter;
         return adapter;
     }
 
-    static ListView access$200(ProvinceActivity activity) {
+    static ListView getSortListView(ProvinceActivity activity) {
         return activity.sortListView;
     }
 
-    static void access$300(ProvinceActivity activity) {
+    static void initViews(ProvinceActivity activity) {
         activity.initViews();
     }
 
-    static String access$402(ProvinceActivity activity, String province) {
+    static String setProvince(ProvinceActivity activity, String province) {
         activity.province = province;
         return province;
     }
 
-    static void access$500(ProvinceActivity activity, String filterStr) {
+    static void filterData(ProvinceActivity activity, String filterStr) {
         activity.filterData(filterStr);
     }
 
@@ -108,13 +108,13 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
         TextView dialog = (TextView) findViewById(R.id.dialog);
         sideBar.setTextView(dialog);
         //设置右侧触摸监听
-        sideBar.setOnTouchingLetterChangedListener(new ProvinceActivity$2(this));
-        sortListView.setOnItemClickListener(new ProvinceActivity$3(this));
+        sideBar.setOnTouchingLetterChangedListener(new ProvinceLetterChangedListener(this));
+        sortListView.setOnItemClickListener(new ProvinceItemClickListener(this));
         // 根据a-z进行排序源数据
         Collections.sort(provinceBeanList, pinyinComparator2);
         mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
         //根据输入框输入值的改变来过滤搜索
-        mClearEditText.addTextChangedListener(new ProvinceActivity$4(this));
+        mClearEditText.addTextChangedListener(new ProvinceTextWatcher(this));
     }
 
     /**
@@ -174,7 +174,7 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
      */
     private void getProvince() {
         rawParams = new RawParams();
-        AsyncHttpClientUtil.post(context, "getProvinceList.do", rawParams.done(), new ProvinceActivity$1(this));
+        AsyncHttpClientUtil.post(context, "getProvinceList.do", rawParams.done(), new ProvinceResponseHandler(this));
     }
 
     /**

@@ -18,10 +18,10 @@ import java.util.List;
  * Network response handler bound to one ProvinceActivity; doSomeThing fills the province list,
  * its adapter and the side bar, sort and filter set-up.
  */
-class ProvinceActivity$1
+class ProvinceResponseHandler
   implements BaseResponseNoAlertDialogHandler.ResponseHandler
 {
-  ProvinceActivity this$0;
+  ProvinceActivity activity;
 
   static
   {
@@ -31,9 +31,9 @@ class ProvinceActivity$1
     }
   }
 
-  ProvinceActivity$1(ProvinceActivity activity)
+  ProvinceResponseHandler(ProvinceActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -41,9 +41,9 @@ class ProvinceActivity$1
   {
     ProvinceData provinceData = JSON.parseObject(responseBody, ProvinceData.class);
     List list = provinceData.getProvince();
-    ProvinceActivity.access$002(this.this$0, list);
-    ProvinceActivity.access$102(this.this$0, new ProvinceAdapter(this.this$0.context, list));
-    ProvinceActivity.access$200(this.this$0).setAdapter(ProvinceActivity.access$100(this.this$0));
-    ProvinceActivity.access$300(this.this$0);
+    ProvinceActivity.setProvinceBeanList(this.activity, list);
+    ProvinceActivity.setProvinceAdapter(this.activity, new ProvinceAdapter(this.activity.context, list));
+    ProvinceActivity.getSortListView(this.activity).setAdapter(ProvinceActivity.getProvinceAdapter(this.activity));
+    ProvinceActivity.initViews(this.activity);
   }
 }

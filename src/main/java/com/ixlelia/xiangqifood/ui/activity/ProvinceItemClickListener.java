@@ -12,13 +12,13 @@ import com.ixlelia.xiangqifood.entity.ProvinceData;
 import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 
 /**
- * List item click listener bound to one ProvinceActivity through this$0; onItemClick keeps the
+ * List item click listener bound to one ProvinceActivity, held in activity; onItemClick keeps the
  * chosen province and opens its cities.
  */
-class ProvinceActivity$3
+class ProvinceItemClickListener
   implements AdapterView.OnItemClickListener
 {
-  ProvinceActivity this$0;
+  ProvinceActivity activity;
 
   static
   {
@@ -28,18 +28,18 @@ class ProvinceActivity$3
     }
   }
 
-  ProvinceActivity$3(ProvinceActivity activity)
+  ProvinceItemClickListener(ProvinceActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    ProvinceData.ProvinceBean provinceBean = (ProvinceData.ProvinceBean) ProvinceActivity.access$100(this.this$0).getItem(position);
-    ProvinceActivity.access$402(this.this$0, provinceBean.getProvince_name());
+    ProvinceData.ProvinceBean provinceBean = (ProvinceData.ProvinceBean) ProvinceActivity.getProvinceAdapter(this.activity).getItem(position);
+    ProvinceActivity.setProvince(this.activity, provinceBean.getProvince_name());
     Bundle bundle = new Bundle();
     bundle.putString("province", provinceBean.getProvince_name());
-    ActivityJump.BundleJump(this.this$0.context, ProvinceCityActivity.class, bundle);
+    ActivityJump.BundleJump(this.activity.context, ProvinceCityActivity.class, bundle);
   }
 }

@@ -8,13 +8,13 @@ import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.ui.myview.city.SideBar;
 
 /**
- * Side bar letter listener for ProvinceActivity; this$0 is set once in the constructor and
+ * Side bar letter listener for ProvinceActivity; activity is set once in the constructor and
  * onTouchingLetterChanged scrolls to the first province of the letter.
  */
-class ProvinceActivity$2
+class ProvinceLetterChangedListener
   implements SideBar.OnTouchingLetterChangedListener
 {
-  ProvinceActivity this$0;
+  ProvinceActivity activity;
 
   static
   {
@@ -24,18 +24,18 @@ class ProvinceActivity$2
     }
   }
 
-  ProvinceActivity$2(ProvinceActivity activity)
+  ProvinceLetterChangedListener(ProvinceActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onTouchingLetterChanged(String letter)
   {
     //该字母首次出现的位置
-    int position = ProvinceActivity.access$100(this.this$0).getPositionForSection(letter.charAt(0));
+    int position = ProvinceActivity.getProvinceAdapter(this.activity).getPositionForSection(letter.charAt(0));
     if (position != -1) {
-      ProvinceActivity.access$200(this.this$0).setSelection(position);
+      ProvinceActivity.getSortListView(this.activity).setSelection(position);
     }
   }
 }

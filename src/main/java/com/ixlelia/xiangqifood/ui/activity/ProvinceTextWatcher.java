@@ -10,12 +10,12 @@ import com.ali.fixHelper;
 
 /**
  * Text watcher for ProvinceActivity; onTextChanged filters through the activity's filterData,
- * reachable through access$500.
+ * reachable through the static filterData(ProvinceActivity, String).
  */
-class ProvinceActivity$4
+class ProvinceTextWatcher
   implements TextWatcher
 {
-  ProvinceActivity this$0;
+  ProvinceActivity activity;
 
   static
   {
@@ -25,9 +25,9 @@ class ProvinceActivity$4
     }
   }
 
-  ProvinceActivity$4(ProvinceActivity activity)
+  ProvinceTextWatcher(ProvinceActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -44,6 +44,6 @@ class ProvinceActivity$4
   public void onTextChanged(CharSequence s, int start, int before, int count)
   {
     //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
-    ProvinceActivity.access$500(this.this$0, s.toString());
+    ProvinceActivity.filterData(this.activity, s.toString());
   }
 }
