@@ -43,34 +43,34 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
     private ProvinceCityAdapter provinceCityAdapter;
 
     // Accessors used by the listener classes
-    static List access$002(ProvinceCityActivity activity, List list) {
+    static List setCityListBeanList(ProvinceCityActivity activity, List list) {
         // initViews and filterData read this list; sorting or sizing a null list throws.
         activity.cityListBeanList = list;
         return list;
     }
 
-    static ProvinceCityAdapter access$100(ProvinceCityActivity activity) {
+    static ProvinceCityAdapter getProvinceCityAdapter(ProvinceCityActivity activity) {
         return activity.provinceCityAdapter;
     }
 
-    static ProvinceCityAdapter access$102(ProvinceCityActivity activity, ProvinceCityAdapter adapter) {
+    static ProvinceCityAdapter setProvinceCityAdapter(ProvinceCityActivity activity, ProvinceCityAdapter adapter) {
         activity.provinceCityAdapter = adapter;
         return adapter;
     }
 
-    static ListView access$200(ProvinceCityActivity activity) {
+    static ListView getSortListView(ProvinceCityActivity activity) {
         return activity.sortListView;
     }
 
-    static void access$300(ProvinceCityActivity activity) {
+    static void initViews(ProvinceCityActivity activity) {
         activity.initViews();
     }
 
-    static EventBus access$400(ProvinceCityActivity activity) {
+    static EventBus getEventBus(ProvinceCityActivity activity) {
         return activity.eventBus;
     }
 
-    static void access$500(ProvinceCityActivity activity, String filterStr) {
+    static void filterData(ProvinceCityActivity activity, String filterStr) {
         activity.filterData(filterStr);
     }
 
@@ -141,7 +141,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
         type = 1;
         rawParams = new RawParams();
         rawParams.put("province", province);
-        AsyncHttpClientUtil.post(context, "getCityByProvince.do", rawParams.done(), new ProvinceCityActivity$1(this));
+        AsyncHttpClientUtil.post(context, "getCityByProvince.do", rawParams.done(), new ProvinceCityResponseHandler(this));
     }
 
     private void initViews() {
@@ -150,9 +150,9 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
         TextView dialog = (TextView) findViewById(R.id.dialog);
         sideBar.setTextView(dialog);
         //设置右侧触摸监听
-        sideBar.setOnTouchingLetterChangedListener(new ProvinceCityActivity$2(this));
+        sideBar.setOnTouchingLetterChangedListener(new ProvinceCityLetterChangedListener(this));
         sortListView = (ListView) findViewById(R.id.country_lvcountry);
-        sortListView.setOnItemClickListener(new ProvinceCityActivity$3(this));
+        sortListView.setOnItemClickListener(new ProvinceCityItemClickListener(this));
 
         // Sorts cityListBeanList in place, so later filters and the full-list case see the sorted
         // order.
@@ -161,9 +161,9 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
 
         mClearEditText = (ClearEditText) findViewById(R.id.filter_edit);
 
-        // Each edit in the filter box goes to ProvinceCityActivity$4; access$500 exposes
+        // Each edit in the filter box goes to ProvinceCityTextWatcher; a static filterData exposes
         // filterData to it.
-        mClearEditText.addTextChangedListener(new ProvinceCityActivity$4(this));
+        mClearEditText.addTextChangedListener(new ProvinceCityTextWatcher(this));
 
     }
 
@@ -229,7 +229,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
         }
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator3);
-        // Requires provinceCityAdapter set through access$102; it is null until then.
+        // Requires provinceCityAdapter set through setProvinceCityAdapter; it is null until then.
         provinceCityAdapter.updateListView(filterDateList);
         sortListView.invalidate();
     }

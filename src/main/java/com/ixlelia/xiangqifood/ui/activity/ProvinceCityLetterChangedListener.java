@@ -8,13 +8,13 @@ import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.ui.myview.city.SideBar;
 
 /**
- * Side bar letter listener installed by initViews; this$0 is set once in the constructor and the
+ * Side bar letter listener installed by initViews; activity is set once in the constructor and the
  * callback scrolls to the first city of the letter.
  */
-class ProvinceCityActivity$2
+class ProvinceCityLetterChangedListener
   implements SideBar.OnTouchingLetterChangedListener
 {
-  ProvinceCityActivity this$0;
+  ProvinceCityActivity activity;
 
   static
   {
@@ -24,18 +24,18 @@ class ProvinceCityActivity$2
     }
   }
 
-  ProvinceCityActivity$2(ProvinceCityActivity activity)
+  ProvinceCityLetterChangedListener(ProvinceCityActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onTouchingLetterChanged(String letter)
   {
     //该字母首次出现的位置
-    int position = ProvinceCityActivity.access$100(this.this$0).getPositionForSection(letter.charAt(0));
+    int position = ProvinceCityActivity.getProvinceCityAdapter(this.activity).getPositionForSection(letter.charAt(0));
     if (position != -1) {
-      ProvinceCityActivity.access$200(this.this$0).setSelection(position);
+      ProvinceCityActivity.getSortListView(this.activity).setSelection(position);
     }
   }
 }

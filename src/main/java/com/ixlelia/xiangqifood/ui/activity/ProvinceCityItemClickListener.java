@@ -12,10 +12,10 @@ import com.ali.fixHelper;
  * Item click listener for the city list, installed by initViews; onItemClick posts the chosen
  * city to ProvinceActivity and closes.
  */
-class ProvinceCityActivity$3
+class ProvinceCityItemClickListener
   implements AdapterView.OnItemClickListener
 {
-  ProvinceCityActivity this$0;
+  ProvinceCityActivity activity;
 
   static
   {
@@ -25,16 +25,16 @@ class ProvinceCityActivity$3
     }
   }
 
-  ProvinceCityActivity$3(ProvinceCityActivity activity)
+  ProvinceCityItemClickListener(ProvinceCityActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // 选中的城市发给 ProvinceActivity
-    ProvinceCityActivity.access$400(this.this$0).post(ProvinceCityActivity.access$100(this.this$0).getItem(position));
-    this.this$0.finish();
+    ProvinceCityActivity.getEventBus(this.activity).post(ProvinceCityActivity.getProvinceCityAdapter(this.activity).getItem(position));
+    this.activity.finish();
   }
 }

@@ -18,10 +18,10 @@ import java.util.List;
  * Response handler for the getCityByProvince.do request sent in getCity; doSomeThing fills the
  * city list and its adapter, then calls initViews.
  */
-class ProvinceCityActivity$1
+class ProvinceCityResponseHandler
   implements BaseResponseNoAlertDialogHandler.ResponseHandler
 {
-  ProvinceCityActivity this$0;
+  ProvinceCityActivity activity;
 
   static
   {
@@ -31,9 +31,9 @@ class ProvinceCityActivity$1
     }
   }
 
-  ProvinceCityActivity$1(ProvinceCityActivity activity)
+  ProvinceCityResponseHandler(ProvinceCityActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -41,9 +41,9 @@ class ProvinceCityActivity$1
   {
     ProvinceCityData provinceCityData = JSON.parseObject(responseBody, ProvinceCityData.class);
     List list = provinceCityData.getCityList();
-    ProvinceCityActivity.access$002(this.this$0, list);
-    ProvinceCityActivity.access$102(this.this$0, new ProvinceCityAdapter(this.this$0.context, list));
-    ProvinceCityActivity.access$200(this.this$0).setAdapter(ProvinceCityActivity.access$100(this.this$0));
-    ProvinceCityActivity.access$300(this.this$0);
+    ProvinceCityActivity.setCityListBeanList(this.activity, list);
+    ProvinceCityActivity.setProvinceCityAdapter(this.activity, new ProvinceCityAdapter(this.activity.context, list));
+    ProvinceCityActivity.getSortListView(this.activity).setAdapter(ProvinceCityActivity.getProvinceCityAdapter(this.activity));
+    ProvinceCityActivity.initViews(this.activity);
   }
 }

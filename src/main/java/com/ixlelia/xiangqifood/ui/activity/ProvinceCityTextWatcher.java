@@ -10,12 +10,12 @@ import com.ali.fixHelper;
 
 /**
  * Watcher for the filter box, added in initViews; onTextChanged filters through the activity's
- * filterData, which access$500 gives it.
+ * filterData, which the static filterData(ProvinceCityActivity, String) gives it.
  */
-class ProvinceCityActivity$4
+class ProvinceCityTextWatcher
   implements TextWatcher
 {
-  ProvinceCityActivity this$0;
+  ProvinceCityActivity activity;
 
   static
   {
@@ -25,9 +25,9 @@ class ProvinceCityActivity$4
     }
   }
 
-  ProvinceCityActivity$4(ProvinceCityActivity activity)
+  ProvinceCityTextWatcher(ProvinceCityActivity activity)
   {
-    this.this$0 = activity;
+    this.activity = activity;
   }
 
   @Override
@@ -44,6 +44,6 @@ class ProvinceCityActivity$4
   public void onTextChanged(CharSequence s, int start, int before, int count)
   {
     //当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
-    ProvinceCityActivity.access$500(this.this$0, s.toString());
+    ProvinceCityActivity.filterData(this.activity, s.toString());
   }
 }
