@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class RepairPostActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * The two radio buttons pick repair_type. Their click listeners are RepairPostActivity$1 and
-     * RepairPostActivity$2, which can reach these private fields only through the static access
-     * methods below.
+     * The two radio buttons pick repair_type. Their click listeners are
+     * RepairPostExchangeClickListener and RepairPostReturnsClickListener, which can reach these
+     * private fields only through the static access methods below.
      */
     private RadioButton exchange, returns;
     private ImageView img1, goods_img, back;
@@ -52,64 +52,43 @@ public class RepairPostActivity extends BaseActivity implements View.OnClickList
     private CommentData.GoodsListBean goods;
     /**
      * repair_type is sent as-is in the "repair_type" field. onCreate sets it to "0" with exchange
-     * checked, and only access$202 changes it after that.
+     * checked, and only setRepair_type changes it after that.
      */
     private String repair_type;//0 换货
 
-    // Accessors used by the RepairPostActivity$N helper classes
-    static RadioButton access$000(RepairPostActivity activity) {
+    // Accessors used by the listener and handler classes of this screen
+    static RadioButton getExchange(RepairPostActivity activity) {
         return activity.exchange;
     }
 
-    static RadioButton access$100(RepairPostActivity activity) {
+    static RadioButton getReturns(RepairPostActivity activity) {
         return activity.returns;
     }
 
-    static Bundle access$1000(RepairPostActivity activity) {
-        return activity.bundle;
-    }
-
-    static Bundle access$1100(RepairPostActivity activity) {
+    static Bundle getBundle(RepairPostActivity activity) {
         return activity.bundle;
     }
 
     /**
-     * Each method ending in 02 assigns the field and returns the new value, so a caller can assign
+     * Each setter assigns the field and returns the new value, so a caller can assign
      * and use the value in one expression.
      */
-    static String access$202(RepairPostActivity activity, String value) {
+    static String setRepair_type(RepairPostActivity activity, String value) {
         activity.repair_type = value;
         return value;
     }
 
-    static Bundle access$302(RepairPostActivity activity, Bundle value) {
+    static Bundle setBundle(RepairPostActivity activity, Bundle value) {
         activity.bundle = value;
         return value;
     }
 
-    static ArrayList<String> access$400(RepairPostActivity activity) {
+    static ArrayList<String> getCurrentList(RepairPostActivity activity) {
         return activity.currentList;
     }
 
-    static Bundle access$500(RepairPostActivity activity) {
-        return activity.bundle;
-    }
-
-    static Bundle access$600(RepairPostActivity activity) {
-        return activity.bundle;
-    }
-
-    static Bundle access$702(RepairPostActivity activity, Bundle value) {
-        activity.bundle = value;
-        return value;
-    }
-
-    static ArrayList<ImageView> access$800(RepairPostActivity activity) {
+    static ArrayList<ImageView> getImageViewList(RepairPostActivity activity) {
         return activity.imageViewList;
-    }
-
-    static Bundle access$900(RepairPostActivity activity) {
-        return activity.bundle;
     }
 
     @Override
@@ -149,8 +128,8 @@ public class RepairPostActivity extends BaseActivity implements View.OnClickList
         repair_type = "0";
         // The listeners are attached before setChecked(true). setChecked does not fire click
         // listeners, so repair_type keeps the "0" set above.
-        exchange.setOnClickListener(new RepairPostActivity$1(this));
-        returns.setOnClickListener(new RepairPostActivity$2(this));
+        exchange.setOnClickListener(new RepairPostExchangeClickListener(this));
+        returns.setOnClickListener(new RepairPostReturnsClickListener(this));
         exchange.setChecked(true);
         GlideUtil.GlideLoader(context, goods_img, goods.getImgurl());
     }
@@ -197,8 +176,8 @@ public class RepairPostActivity extends BaseActivity implements View.OnClickList
                     } else {
                         rawParams.put("img_num", "" + 0);
                     }
-                    // RepairPostActivity$3 receives the response.
-                    AsyncHttpClientUtil.post(context, "addRefund.do", rawParams.done(), new RepairPostActivity$3(this));
+                    // RepairPostResponseHandler receives the response.
+                    AsyncHttpClientUtil.post(context, "addRefund.do", rawParams.done(), new RepairPostResponseHandler(this));
                 }
 
                 break;
@@ -312,12 +291,12 @@ public class RepairPostActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Appends one empty slot with the add-photo background, laid out with img1's parameters.
-     * RepairPostActivity$4 handles its clicks.
+     * RepairPostPicClickListener handles its clicks.
      */
     private void add_add_pic() {
         final ImageView child = new ImageView(context);
         imageViewList.add(child);
-        child.setOnClickListener(new RepairPostActivity$4(this));
+        child.setOnClickListener(new RepairPostPicClickListener(this));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ScreenAdapterUtil.getLayoutParams(img1);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DisplayUtil.dp(50), DisplayUtil.dp(50));
         layoutParams.setMargins(DisplayUtil.dp(5), 0, DisplayUtil.dp(5), 0);
@@ -339,8 +318,8 @@ public class RepairPostActivity extends BaseActivity implements View.OnClickList
     private void getGoodsinfo() {
         RawParams rawParams = new RawParams();
         rawParams.put("goodsId", goods.getGoods_id());
-        // RepairPostActivity$5 receives the response. 商品详情即 getGoods.do(GoodsInfoWebActivity 所用)
-        AsyncHttpClientUtil.post(context, "getGoods.do", rawParams.done(), new RepairPostActivity$5(this));
+        // RepairPostGoodsResponseHandler receives the response. 商品详情即 getGoods.do(GoodsInfoWebActivity 所用)
+        AsyncHttpClientUtil.post(context, "getGoods.do", rawParams.done(), new RepairPostGoodsResponseHandler(this));
     }
 
 

@@ -10,8 +10,8 @@ import com.ali.fixHelper;
 /**
  * Click listener attached to the returns radio button in onCreate.
  */
-class RepairPostActivity$2 implements View.OnClickListener {
-    RepairPostActivity this$0;
+class RepairPostReturnsClickListener implements View.OnClickListener {
+    RepairPostActivity activity;
 
     // binds the native method bodies of this class
     static {
@@ -22,14 +22,14 @@ class RepairPostActivity$2 implements View.OnClickListener {
         }
     }
 
-    RepairPostActivity$2(RepairPostActivity activity) {
-        this$0 = activity;
+    RepairPostReturnsClickListener(RepairPostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        RepairPostActivity.access$100(this$0).setChecked(true);
-        RepairPostActivity.access$000(this$0).setChecked(false);
-        RepairPostActivity.access$202(this$0, "1");
+        RepairPostActivity.getReturns(activity).setChecked(true);
+        RepairPostActivity.getExchange(activity).setChecked(false);
+        RepairPostActivity.setRepair_type(activity, "1");
     }
 }

@@ -16,8 +16,8 @@ import cz.msebera.android.httpclient.Header;
  * Response handler for the addRefund.do post made by the submit button. It receives the status
  * code, headers and raw body bytes.
  */
-class RepairPostActivity$3 implements BaseResponseNoAlertDialogHandler.ResponseHandler {
-    RepairPostActivity this$0;
+class RepairPostResponseHandler implements BaseResponseNoAlertDialogHandler.ResponseHandler {
+    RepairPostActivity activity;
 
     // binds the native method bodies of this class
     static {
@@ -27,14 +27,14 @@ class RepairPostActivity$3 implements BaseResponseNoAlertDialogHandler.ResponseH
         }
     }
 
-    RepairPostActivity$3(RepairPostActivity activity) {
-        this$0 = activity;
+    RepairPostResponseHandler(RepairPostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
         ReturnBean returnBean = JSON.parseObject(responseBody, ReturnBean.class);
-        ToastUtil.showErrorToast(this$0.context, returnBean.getErrMsg());
-        this$0.finish();
+        ToastUtil.showErrorToast(activity.context, returnBean.getErrMsg());
+        activity.finish();
     }
 }

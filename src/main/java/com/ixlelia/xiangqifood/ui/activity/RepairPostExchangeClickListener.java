@@ -10,8 +10,8 @@ import com.ali.fixHelper;
 /**
  * Click listener attached to the exchange radio button in onCreate.
  */
-class RepairPostActivity$1 implements View.OnClickListener {
-    RepairPostActivity this$0;
+class RepairPostExchangeClickListener implements View.OnClickListener {
+    RepairPostActivity activity;
 
     // binds the native method bodies of this class
     static {
@@ -22,14 +22,14 @@ class RepairPostActivity$1 implements View.OnClickListener {
         }
     }
 
-    RepairPostActivity$1(RepairPostActivity activity) {
-        this$0 = activity;
+    RepairPostExchangeClickListener(RepairPostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        RepairPostActivity.access$000(this$0).setChecked(true);
-        RepairPostActivity.access$100(this$0).setChecked(false);
-        RepairPostActivity.access$202(this$0, "0");
+        RepairPostActivity.getExchange(activity).setChecked(true);
+        RepairPostActivity.getReturns(activity).setChecked(false);
+        RepairPostActivity.setRepair_type(activity, "0");
     }
 }

@@ -13,8 +13,8 @@ import cz.msebera.android.httpclient.Header;
  * Response handler for the post that getGoodsinfo sends with the goodsId parameter. It receives
  * the status code, headers and raw body bytes.
  */
-class RepairPostActivity$5 implements BaseResponseNoAlertDialogHandler.ResponseHandler {
-    RepairPostActivity this$0;
+class RepairPostGoodsResponseHandler implements BaseResponseNoAlertDialogHandler.ResponseHandler {
+    RepairPostActivity activity;
 
     // binds the native method bodies of this class
     static {
@@ -24,8 +24,8 @@ class RepairPostActivity$5 implements BaseResponseNoAlertDialogHandler.ResponseH
         }
     }
 
-    RepairPostActivity$5(RepairPostActivity activity) {
-        this$0 = activity;
+    RepairPostGoodsResponseHandler(RepairPostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
