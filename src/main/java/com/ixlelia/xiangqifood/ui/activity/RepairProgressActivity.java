@@ -38,40 +38,40 @@ public class RepairProgressActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    // Accessors used by the RepairProgressActivity$N helper classes
-    static ImageView access$000(RepairProgressActivity activity) {
+    // Accessors used by the handler class of this screen
+    static ImageView getGoods_img(RepairProgressActivity activity) {
         return activity.goods_img;
     }
 
-    static TextView access$100(RepairProgressActivity activity) {
+    static TextView getGoods_name(RepairProgressActivity activity) {
         return activity.goods_name;
     }
 
-    static TextView access$200(RepairProgressActivity activity) {
+    static TextView getGoods_num(RepairProgressActivity activity) {
         return activity.goods_num;
     }
 
-    static TextView access$300(RepairProgressActivity activity) {
+    static TextView getRepair_info(RepairProgressActivity activity) {
         return activity.repair_info;
     }
 
-    static TextView access$400(RepairProgressActivity activity) {
+    static TextView getRepair_type(RepairProgressActivity activity) {
         return activity.repair_type;
     }
 
-    static RepairProgressAdapter access$500(RepairProgressActivity activity) {
+    static RepairProgressAdapter getProgressAdapter(RepairProgressActivity activity) {
         return activity.progressAdapter;
     }
 
     /**
      * Stores the given adapter and returns it, so assignment and use can share one expression.
      */
-    static RepairProgressAdapter access$502(RepairProgressActivity activity, RepairProgressAdapter value) {
+    static RepairProgressAdapter setProgressAdapter(RepairProgressActivity activity, RepairProgressAdapter value) {
         activity.progressAdapter = value;
         return value;
     }
 
-    static RecyclerView access$600(RepairProgressActivity activity) {
+    static RecyclerView getRecyclerView(RepairProgressActivity activity) {
         return activity.recyclerView;
     }
 
@@ -106,6 +106,6 @@ public class RepairProgressActivity extends BaseActivity implements View.OnClick
     private void getRepairProgress() {
         rawParams = new RawParams();
         rawParams.put("orderId", orderId);
-        AsyncHttpClientUtil.post(context, "getRefundProgress.do", rawParams.done(), new RepairProgressActivity$1(this));
+        AsyncHttpClientUtil.post(context, "getRefundProgress.do", rawParams.done(), new RepairProgressResponseHandler(this));
     }
 }

@@ -17,8 +17,8 @@ import cz.msebera.android.httpclient.Header;
  * Response handler belonging to RepairProgressActivity. The activity's private views are reachable
  * from here only through its static access methods.
  */
-class RepairProgressActivity$1 implements BaseResponseNoAlertDialogHandler.ResponseHandler {
-    RepairProgressActivity this$0;
+class RepairProgressResponseHandler implements BaseResponseNoAlertDialogHandler.ResponseHandler {
+    RepairProgressActivity activity;
 
     // binds the native method bodies of this class
     static {
@@ -28,20 +28,20 @@ class RepairProgressActivity$1 implements BaseResponseNoAlertDialogHandler.Respo
         }
     }
 
-    RepairProgressActivity$1(RepairProgressActivity activity) {
-        this$0 = activity;
+    RepairProgressResponseHandler(RepairProgressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
         RepairData repairData = JSON.parseObject(responseBody, RepairData.class);
         RepairData.RefundBean refund = repairData.getRefund();
-        GlideUtil.GlideLoader(this$0.context, RepairProgressActivity.access$000(this$0), refund.getImgurl());
-        RepairProgressActivity.access$100(this$0).setText(refund.getGoods_name());
-        RepairProgressActivity.access$200(this$0).setText(refund.getGoodsnum());
-        RepairProgressActivity.access$300(this$0).setText(refund.getComment_values());
-        RepairProgressActivity.access$400(this$0).setText("0".equals(refund.getRepair_type()) ? "换货" : "退货");
-        RepairProgressActivity.access$502(this$0, new RepairProgressAdapter(refund.getProgress()));
-        RepairProgressActivity.access$600(this$0).setAdapter(RepairProgressActivity.access$500(this$0));
+        GlideUtil.GlideLoader(activity.context, RepairProgressActivity.getGoods_img(activity), refund.getImgurl());
+        RepairProgressActivity.getGoods_name(activity).setText(refund.getGoods_name());
+        RepairProgressActivity.getGoods_num(activity).setText(refund.getGoodsnum());
+        RepairProgressActivity.getRepair_info(activity).setText(refund.getComment_values());
+        RepairProgressActivity.getRepair_type(activity).setText("0".equals(refund.getRepair_type()) ? "换货" : "退货");
+        RepairProgressActivity.setProgressAdapter(activity, new RepairProgressAdapter(refund.getProgress()));
+        RepairProgressActivity.getRecyclerView(activity).setAdapter(RepairProgressActivity.getProgressAdapter(activity));
     }
 }
