@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager over the image paths in imgs. Its delete methods are reached from the numbered listener
+ * Pager over the image paths in imgs. Its delete methods are reached from the listener
  * classes through the static access methods below. 删除的图片以 PicData 告知调用者(1 移除 deleteimgs, 2 全部移除).
  */
 public class SharePhotoPreviewActivity extends BaseActivity {
@@ -65,11 +65,11 @@ public class SharePhotoPreviewActivity extends BaseActivity {
      * These static accessors let the separate listener classes reach private members. Each one
      * takes the activity instance as owner.
      */
-    static void access$000(SharePhotoPreviewActivity owner) {
+    static void deletedialog(SharePhotoPreviewActivity owner) {
         owner.deletedialog();
     }
 
-    static int access$300(SharePhotoPreviewActivity owner) {
+    static int getDeleteItem(SharePhotoPreviewActivity owner) {
         return owner.deleteItem;
     }
 
@@ -77,32 +77,32 @@ public class SharePhotoPreviewActivity extends BaseActivity {
      * Writes deleteItem and returns the value written, so a caller can use the assignment as an
      * expression.
      */
-    static int access$302(SharePhotoPreviewActivity owner, int value) {
+    static int setDeleteItem(SharePhotoPreviewActivity owner, int value) {
         owner.deleteItem = value;
         return value;
     }
 
-    static TextView access$400(SharePhotoPreviewActivity owner) {
+    static TextView getCurrent(SharePhotoPreviewActivity owner) {
         return owner.current;
     }
 
-    static List access$500(SharePhotoPreviewActivity owner) {
+    static List getImageViewsList(SharePhotoPreviewActivity owner) {
         return owner.imageViewsList;
     }
 
-    static List access$600(SharePhotoPreviewActivity owner) {
+    static List getDotViewsList(SharePhotoPreviewActivity owner) {
         return owner.dotViewsList;
     }
 
-    static ArrayList access$700(SharePhotoPreviewActivity owner) {
+    static ArrayList getImgs(SharePhotoPreviewActivity owner) {
         return owner.imgs;
     }
 
-    static LinearLayout access$800(SharePhotoPreviewActivity owner) {
+    static LinearLayout getDot_layout(SharePhotoPreviewActivity owner) {
         return owner.dot_layout;
     }
 
-    static void access$900(SharePhotoPreviewActivity owner) {
+    static void delete(SharePhotoPreviewActivity owner) {
         owner.delete();
     }
 
@@ -139,12 +139,12 @@ public class SharePhotoPreviewActivity extends BaseActivity {
         }
         viewPager.setAdapter(new MyPagerAdapter());
         viewPager.setOnPageChangeListener(new MyPageChangeListener());
-        viewPager.setOnTouchListener(new SharePhotoPreviewActivity$2(this));
+        viewPager.setOnTouchListener(new SharePhotoPreviewTouchListener(this));
         viewPager.setCurrentItem(currentItem);
         deleteItem = currentItem;
         size.setText("" + imgs.size());
         current.setText("" + (currentItem + 1));
-        delete.setOnClickListener(new SharePhotoPreviewActivity$1(this));
+        delete.setOnClickListener(new SharePhotoPreviewDeleteClickListener(this));
     }
 
     @Override
@@ -162,8 +162,8 @@ public class SharePhotoPreviewActivity extends BaseActivity {
     private void deletedialog() {
         new AlertDialog.Builder(context)
                 .setMessage("确定删除这张图片吗？")
-                .setPositiveButton("确定", new SharePhotoPreviewActivity$3(this))
-                .setNegativeButton("取消", new SharePhotoPreviewActivity$4(this))
+                .setPositiveButton("确定", new SharePhotoPreviewPositiveListener(this))
+                .setNegativeButton("取消", new SharePhotoPreviewNegativeListener(this))
                 .show();
     }
 

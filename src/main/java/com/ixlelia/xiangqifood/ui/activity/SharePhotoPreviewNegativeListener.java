@@ -8,11 +8,11 @@ import android.os.Build;
 import com.ali.fixHelper;
 
 /**
- * Second dialog handler, separate from SharePhotoPreviewActivity$3, so each can run its own
+ * Second dialog handler, separate from SharePhotoPreviewPositiveListener, so each can run its own
  * onClick against the same activity.
  */
-class SharePhotoPreviewActivity$4 implements DialogInterface.OnClickListener {
-    SharePhotoPreviewActivity this$0;
+class SharePhotoPreviewNegativeListener implements DialogInterface.OnClickListener {
+    SharePhotoPreviewActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{3865, 3866});
@@ -21,8 +21,8 @@ class SharePhotoPreviewActivity$4 implements DialogInterface.OnClickListener {
         }
     }
 
-    SharePhotoPreviewActivity$4(SharePhotoPreviewActivity owner) {
-        this.this$0 = owner;
+    SharePhotoPreviewNegativeListener(SharePhotoPreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.ali.fixHelper;
  * Dialog click handler bound to one activity. The which argument identifies the pressed button or
  * item.
  */
-class SharePhotoPreviewActivity$3 implements DialogInterface.OnClickListener {
-    SharePhotoPreviewActivity this$0;
+class SharePhotoPreviewPositiveListener implements DialogInterface.OnClickListener {
+    SharePhotoPreviewActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{3873, 3874});
@@ -21,13 +21,13 @@ class SharePhotoPreviewActivity$3 implements DialogInterface.OnClickListener {
         }
     }
 
-    SharePhotoPreviewActivity$3(SharePhotoPreviewActivity owner) {
-        this.this$0 = owner;
+    SharePhotoPreviewPositiveListener(SharePhotoPreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        SharePhotoPreviewActivity.access$900(this$0);
+        SharePhotoPreviewActivity.delete(activity);
     }
 }

@@ -12,8 +12,8 @@ import com.ali.fixHelper;
  * Touch handler for one activity. A true result from onTouch consumes the event, per
  * View.OnTouchListener.
  */
-class SharePhotoPreviewActivity$2 implements View.OnTouchListener {
-    SharePhotoPreviewActivity this$0;
+class SharePhotoPreviewTouchListener implements View.OnTouchListener {
+    SharePhotoPreviewActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{3976, 3977});
@@ -22,8 +22,8 @@ class SharePhotoPreviewActivity$2 implements View.OnTouchListener {
         }
     }
 
-    SharePhotoPreviewActivity$2(SharePhotoPreviewActivity owner) {
-        this.this$0 = owner;
+    SharePhotoPreviewTouchListener(SharePhotoPreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

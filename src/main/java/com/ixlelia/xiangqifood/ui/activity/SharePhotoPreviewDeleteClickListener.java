@@ -8,11 +8,11 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click handler tied to one activity. The constructor stores the activity in this$0 for onClick to
+ * Click handler tied to one activity. The constructor stores it in activity for onClick to
  * use.
  */
-class SharePhotoPreviewActivity$1 implements View.OnClickListener {
-    SharePhotoPreviewActivity this$0;
+class SharePhotoPreviewDeleteClickListener implements View.OnClickListener {
+    SharePhotoPreviewActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{4063, 4064});
@@ -21,12 +21,12 @@ class SharePhotoPreviewActivity$1 implements View.OnClickListener {
         }
     }
 
-    SharePhotoPreviewActivity$1(SharePhotoPreviewActivity owner) {
-        this.this$0 = owner;
+    SharePhotoPreviewDeleteClickListener(SharePhotoPreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        SharePhotoPreviewActivity.access$000(this$0);
+        SharePhotoPreviewActivity.deletedialog(activity);
     }
 }
