@@ -42,11 +42,11 @@ public class TastyActivity extends BaseActivity{
         }
     }
 
-    static int access$000(TastyActivity owner) {
+    static int getPage(TastyActivity owner) {
         return owner.page;
     }
 
-    static int access$002(TastyActivity owner, int value) {
+    static int setPage(TastyActivity owner, int value) {
         owner.page = value;
         return value;
     }
@@ -55,7 +55,7 @@ public class TastyActivity extends BaseActivity{
      * Post-increment: returns the old page, then adds one. With page 3 it returns 3 and leaves
      * page at 4.
      */
-    static int access$008(TastyActivity owner) {
+    static int incrementPage(TastyActivity owner) {
         return owner.page++;
     }
 
@@ -63,28 +63,28 @@ public class TastyActivity extends BaseActivity{
      * Post-decrement: with page 4 it returns 4 and leaves page at 3. Read page again to get the
      * new value.
      */
-    static int access$010(TastyActivity owner) {
+    static int decrementPage(TastyActivity owner) {
         return owner.page--;
     }
 
-    static void access$100(TastyActivity owner) {
+    static void getTasty(TastyActivity owner) {
         owner.getTasty();
     }
 
-    static SwipeRefreshLayout access$200(TastyActivity owner) {
+    static SwipeRefreshLayout getSwipeRefreshLayout(TastyActivity owner) {
         return owner.swipeRefreshLayout;
     }
 
-    static TastyAdapter access$300(TastyActivity owner) {
+    static TastyAdapter getTastyAdapter(TastyActivity owner) {
         return owner.tastyAdapter;
     }
 
-    static TastyAdapter access$302(TastyActivity owner, TastyAdapter value) {
+    static TastyAdapter setTastyAdapter(TastyActivity owner, TastyAdapter value) {
         owner.tastyAdapter = value;
         return value;
     }
 
-    static RecyclerView access$400(TastyActivity owner) {
+    static RecyclerView getRecyclerView(TastyActivity owner) {
         return owner.recyclerView;
     }
 
@@ -93,19 +93,19 @@ public class TastyActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tasty);
         back = (ImageView) findViewById(R.id.back);
-        back.setOnClickListener(new TastyActivity$1(this));
+        back.setOnClickListener(new TastyBackClickListener(this));
         title_name = (TextView) findViewById(R.id.title_name);
         title_name.setText("美食");
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
-        swipeRefreshLayout.setOnRefreshListener(new TastyActivity$2(this));
-        swipeRefreshLayout.setOnLoadListener(new TastyActivity$3(this));
+        swipeRefreshLayout.setOnRefreshListener(new TastyListRefreshListener(this));
+        swipeRefreshLayout.setOnLoadListener(new TastyListLoadListener(this));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         getTasty();
     }
 
     private void getTasty() {
-        HttpNetRequestUtis.tastyLists(page, new TastyActivity$4(this));
+        HttpNetRequestUtis.tastyLists(page, new TastyListResponseHandler(this));
     }
 
 }

@@ -16,8 +16,8 @@ import cz.msebera.android.httpclient.Header;
  * Response handler for a TastyActivity request. onSuccess gets the raw body bytes; onFailure gets
  * the status code and the Throwable that ended the request.
  */
-class TastyActivity$4 extends BaseResponseNoAlertDialogHandler {
-    TastyActivity this$0;
+class TastyListResponseHandler extends BaseResponseNoAlertDialogHandler {
+    TastyActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{6029, 6030, 6031});
@@ -26,33 +26,33 @@ class TastyActivity$4 extends BaseResponseNoAlertDialogHandler {
         }
     }
 
-    TastyActivity$4(TastyActivity owner) {
-        this.this$0 = owner;
+    TastyListResponseHandler(TastyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] response_byte) {
         super.onSuccess(statusCode, headers, response_byte);
-        TastyActivity.access$200(this$0).setRefreshing(false);
-        TastyActivity.access$200(this$0).setLoading(false);
+        TastyActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+        TastyActivity.getSwipeRefreshLayout(activity).setLoading(false);
         TastyData tastyData = JSON.parseObject(response_byte, TastyData.class);
         // 第一页(或第一页没拿到时)新建列表, 之后的页加到列表末尾(不重设adapter, 列表不跳回顶部)
-        if (TastyActivity.access$000(this$0) == 1 || TastyActivity.access$300(this$0) == null) {
-            TastyActivity.access$302(this$0, new TastyAdapter(tastyData.getDelicious()));
-            TastyActivity.access$400(this$0).setAdapter(TastyActivity.access$300(this$0));
+        if (TastyActivity.getPage(activity) == 1 || TastyActivity.getTastyAdapter(activity) == null) {
+            TastyActivity.setTastyAdapter(activity, new TastyAdapter(tastyData.getDelicious()));
+            TastyActivity.getRecyclerView(activity).setAdapter(TastyActivity.getTastyAdapter(activity));
         } else {
-            TastyActivity.access$300(this$0).add(tastyData.getDelicious());
+            TastyActivity.getTastyAdapter(activity).add(tastyData.getDelicious());
         }
-        TastyActivity.access$300(this$0).setOnItemClickListener(new TastyActivity$4$1(this));
+        TastyActivity.getTastyAdapter(activity).setOnItemClickListener(new TastyListItemClickListener(this));
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
         super.onFailure(statusCode, headers, errorResponse, e);
-        TastyActivity.access$200(this$0).setRefreshing(false);
-        TastyActivity.access$200(this$0).setLoading(false);
-        if (TastyActivity.access$000(this$0) != 1) {
-            TastyActivity.access$010(this$0);
+        TastyActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+        TastyActivity.getSwipeRefreshLayout(activity).setLoading(false);
+        if (TastyActivity.getPage(activity) != 1) {
+            TastyActivity.decrementPage(activity);
         }
     }
 }

@@ -8,10 +8,10 @@ import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
 
 /**
- * Refresh callback from the custom SwipeRefreshLayout. It acts on the activity held in this$0.
+ * Refresh callback from the custom SwipeRefreshLayout. It acts on the activity it holds.
  */
-class TastyActivity$2 implements SwipeRefreshLayout.OnRefreshListener {
-    TastyActivity this$0;
+class TastyListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    TastyActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{6131, 6132});
@@ -20,13 +20,13 @@ class TastyActivity$2 implements SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    TastyActivity$2(TastyActivity owner) {
-        this.this$0 = owner;
+    TastyListRefreshListener(TastyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onRefresh() {
-        TastyActivity.access$002(this$0, 1);
-        TastyActivity.access$100(this$0);
+        TastyActivity.setPage(activity, 1);
+        TastyActivity.getTasty(activity);
     }
 }

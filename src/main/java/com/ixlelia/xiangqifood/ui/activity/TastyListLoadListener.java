@@ -9,10 +9,10 @@ import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
 
 /**
  * Load callback from the same layout, kept apart from the refresh callback. It acts on the
- * activity in this$0.
+ * activity it holds.
  */
-class TastyActivity$3 implements SwipeRefreshLayout.OnLoadListener {
-    TastyActivity this$0;
+class TastyListLoadListener implements SwipeRefreshLayout.OnLoadListener {
+    TastyActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{6098, 6099});
@@ -21,13 +21,13 @@ class TastyActivity$3 implements SwipeRefreshLayout.OnLoadListener {
         }
     }
 
-    TastyActivity$3(TastyActivity owner) {
-        this.this$0 = owner;
+    TastyListLoadListener(TastyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onLoad() {
-        TastyActivity.access$008(this$0);
-        TastyActivity.access$100(this$0);
+        TastyActivity.incrementPage(activity);
+        TastyActivity.getTasty(activity);
     }
 }

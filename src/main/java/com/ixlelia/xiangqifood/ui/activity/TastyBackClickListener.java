@@ -8,10 +8,10 @@ import android.view.View;
 import com.ali.fixHelper;
 
 /**
- * Click handler that holds its activity in this$0 for onClick to use.
+ * Click handler that holds its activity for onClick to use.
  */
-class TastyActivity$1 implements View.OnClickListener {
-    TastyActivity this$0;
+class TastyBackClickListener implements View.OnClickListener {
+    TastyActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{6287, 6288});
@@ -20,12 +20,12 @@ class TastyActivity$1 implements View.OnClickListener {
         }
     }
 
-    TastyActivity$1(TastyActivity owner) {
-        this.this$0 = owner;
+    TastyBackClickListener(TastyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this$0.finish();
+        activity.finish();
     }
 }

@@ -13,10 +13,10 @@ import com.ixlelia.xiangqifood.ui.fragment.EnterpriseInfoFragment;
 import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 
 /**
- * this$1 is the response handler, not the activity, so the activity is reached as this$1.this$0.
+ * handler is the response handler, not the activity, so the activity is reached as handler.activity.
  */
-class TastyActivity$4$1 implements TastyAdapter.OnRecyclerViewItemClickListener {
-    TastyActivity$4 this$1;
+class TastyListItemClickListener implements TastyAdapter.OnRecyclerViewItemClickListener {
+    TastyListResponseHandler handler;
 
     static {
         fixHelper.fixfunc(new int[]{5273, 5274});
@@ -25,8 +25,8 @@ class TastyActivity$4$1 implements TastyAdapter.OnRecyclerViewItemClickListener 
         }
     }
 
-    TastyActivity$4$1(TastyActivity$4 owner) {
-        this.this$1 = owner;
+    TastyListItemClickListener(TastyListResponseHandler handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -34,6 +34,6 @@ class TastyActivity$4$1 implements TastyAdapter.OnRecyclerViewItemClickListener 
         Bundle bundle = new Bundle();
         bundle.putString("WEB", EnterpriseInfoFragment.TAG);
         bundle.putSerializable("INFOURL", (TastyData.DeliciousBean) data);
-        ActivityJump.BundleJump(this$1.this$0, WebViewActivity.class, bundle);
+        ActivityJump.BundleJump(handler.activity, WebViewActivity.class, bundle);
     }
 }
