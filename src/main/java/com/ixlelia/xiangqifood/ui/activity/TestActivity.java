@@ -16,7 +16,7 @@ import com.ixlelia.xiangqifood.util.testutil.MLogUtil;
 import com.loopj.android.http.AsyncHttpClient;
 
 /**
- * Screen with three buttons and a progress label. Inner classes read and replace button3 and
+ * Screen with three buttons and a progress label. Its listeners read and replace button3 and
  * client only through the static accessors below.
  */
 public class TestActivity extends BaseActivity {
@@ -32,28 +32,28 @@ public class TestActivity extends BaseActivity {
         }
     }
 
-    static Button access$000(TestActivity owner) {
+    static Button getButton3(TestActivity owner) {
         return owner.button3;
     }
 
     /**
      * Replaces button3 and returns the new value, so the assignment can be used as an expression.
      */
-    static Button access$002(TestActivity owner, Button value) {
+    static Button setButton3(TestActivity owner, Button value) {
         owner.button3 = value;
         return value;
     }
 
-    static AsyncHttpClient access$102(TestActivity owner, AsyncHttpClient value) {
+    static AsyncHttpClient setClient(TestActivity owner, AsyncHttpClient value) {
         owner.client = value;
         return value;
     }
 
-    static TextView access$200(TestActivity owner) {
+    static TextView getProgress(TestActivity owner) {
         return owner.progress;
     }
 
-    static AsyncHttpClient access$300(TestActivity owner) {
+    static AsyncHttpClient getClient(TestActivity owner) {
         return owner.client;
     }
 
@@ -67,8 +67,8 @@ public class TestActivity extends BaseActivity {
         progress = (TextView) findViewById(R.id.progress);
         errView = findViewById(R.id.err_view);
         myHandler = new Handler();
-        button1.setOnClickListener(new TestActivity$1(this));
-        button2.setOnClickListener(new TestActivity$2(this));
+        button1.setOnClickListener(new TestButton1ClickListener(this));
+        button2.setOnClickListener(new TestButton2ClickListener(this));
         MLogUtil.dLogPrint("TestActivity", "onCreate");
     }
 

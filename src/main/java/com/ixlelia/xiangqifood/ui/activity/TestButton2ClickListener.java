@@ -10,10 +10,10 @@ import com.ixlelia.xiangqifood.util.configutil.Config;
 import com.loopj.android.http.AsyncHttpClient;
 
 /**
- * Click handler that acts on the activity held in this$0.
+ * Click handler that acts on the activity it holds.
  */
-class TestActivity$2 implements View.OnClickListener {
-    TestActivity this$0;
+class TestButton2ClickListener implements View.OnClickListener {
+    TestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{8236, 8237});
@@ -22,15 +22,15 @@ class TestActivity$2 implements View.OnClickListener {
         }
     }
 
-    TestActivity$2(TestActivity owner) {
-        this.this$0 = owner;
+    TestButton2ClickListener(TestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // 下载测试: 代码没有写出文件地址, 取接口路径下的一张图片(同 share.png)
-        TestActivity.access$102(this$0, new AsyncHttpClient());
-        TestActivity.access$300(this$0).get(Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/test.png",
-                new TestActivity$2$1(this, this$0));
+        TestActivity.setClient(activity, new AsyncHttpClient());
+        TestActivity.getClient(activity).get(Config.getServer("http://api.foodapp.example:80") + "/xiangqi/xiangqifood/test.png",
+                new TestDownloadResponseHandler(this, activity));
     }
 }

@@ -10,10 +10,10 @@ import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.R;
 
 /**
- * Click handler that acts on the activity held in this$0.
+ * Click handler that acts on the activity it holds.
  */
-class TestActivity$1 implements View.OnClickListener {
-    TestActivity this$0;
+class TestButton1ClickListener implements View.OnClickListener {
+    TestActivity activity;
 
     static {
         fixHelper.fixfunc(new int[]{8170, 8171});
@@ -22,14 +22,14 @@ class TestActivity$1 implements View.OnClickListener {
         }
     }
 
-    TestActivity$1(TestActivity owner) {
-        this.this$0 = owner;
+    TestButton1ClickListener(TestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // 按钮3 找到后才响应点击
-        TestActivity.access$002(this$0, (Button) this$0.findViewById(R.id.button3));
-        TestActivity.access$000(this$0).setOnClickListener(new TestActivity$1$1(this));
+        TestActivity.setButton3(activity, (Button) activity.findViewById(R.id.button3));
+        TestActivity.getButton3(activity).setOnClickListener(new TestButton3ClickListener(this));
     }
 }

@@ -14,10 +14,10 @@ import cz.msebera.android.httpclient.Header;
 import java.io.File;
 
 /**
- * Handler that receives the response as a File. Its outer object is the TestActivity$2 listener.
+ * Handler that receives the response as a File. Its outer object is TestButton2ClickListener.
  */
-class TestActivity$2$1 extends FileAsyncHttpResponseHandler {
-    TestActivity$2 this$1;
+class TestDownloadResponseHandler extends FileAsyncHttpResponseHandler {
+    TestButton2ClickListener listener;
     int progress;// 当前下载百分比
 
     static {
@@ -27,11 +27,11 @@ class TestActivity$2$1 extends FileAsyncHttpResponseHandler {
         }
     }
 
-    TestActivity$2$1(TestActivity$2 owner, Context context) {
-        // super(context) must run first, so this$1 is still null while the superclass constructor
+    TestDownloadResponseHandler(TestButton2ClickListener listener, Context context) {
+        // super(context) must run first, so listener is still null while the superclass constructor
         // runs.
         super(context);
-        this.this$1 = owner;
+        this.listener = listener;
     }
 
     /**
@@ -41,19 +41,19 @@ class TestActivity$2$1 extends FileAsyncHttpResponseHandler {
     public void onProgress(long current, long maxLength) {
         progress = (int) Math.round(100.0 * current / maxLength);
         MLogUtil.iLogPrint("当前已经下载了：" + progress + "%");
-        this$1.this$0.myHandler.post(new TestActivity$2$1$1(this));
+        listener.activity.myHandler.post(new TestProgressRunnable(this));
     }
 
     @Override
     public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
         MLogUtil.eLogPrint("下载失败" + i + " " + throwable);
-        TestActivity.access$200(this$1.this$0).setText("下载失败");
+        TestActivity.getProgress(listener.activity).setText("下载失败");
     }
 
     @Override
     public void onSuccess(int i, Header[] headers, File file) {
         MLogUtil.iLogPrint("下载完成 " + file.getPath());
         progress = 100;
-        this$1.this$0.myHandler.post(new TestActivity$2$1$1(this));
+        listener.activity.myHandler.post(new TestProgressRunnable(this));
     }
 }
