@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-class CodeView$1 implements Camera.AutoFocusCallback {
+class CodeViewAutoFocusCallback implements Camera.AutoFocusCallback {
 
     final CodeView codeView;
 
@@ -22,14 +22,14 @@ class CodeView$1 implements Camera.AutoFocusCallback {
     public         void onAutoFocus(boolean success, Camera camera)
     {
          // A failed focus ends the chain here. Success starts one more autoFocus, handled by
-         // CodeView$2.
+         // CodeViewRefocusCallback.
          if(success) 
         {
-            this .codeView.getmCamera().autoFocus(new CodeView$2(this .codeView));
+            this .codeView.getmCamera().autoFocus(new CodeViewRefocusCallback(this .codeView));
         }
     }
 
-    CodeView$1(CodeView codeView)
+    CodeViewAutoFocusCallback(CodeView codeView)
     {
         this .codeView = codeView;
     }

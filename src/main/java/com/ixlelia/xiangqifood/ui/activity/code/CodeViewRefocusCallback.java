@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.ali.fixHelper;
 
-class CodeView$2 implements Camera.AutoFocusCallback {
+class CodeViewRefocusCallback implements Camera.AutoFocusCallback {
 
     final CodeView codeView;
 
@@ -39,7 +39,7 @@ class CodeView$2 implements Camera.AutoFocusCallback {
         this .codeView.getmCamera().setParameters(parameters);
     }
 
-    CodeView$2(CodeView codeView)
+    CodeViewRefocusCallback(CodeView codeView)
     {
         this .codeView = codeView;
     }
