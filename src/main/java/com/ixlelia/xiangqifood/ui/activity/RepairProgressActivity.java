@@ -88,7 +88,7 @@ public class RepairProgressActivity extends BaseActivity implements View.OnClick
         repair_info = (TextView) findViewById(R.id.repair_info);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
         back.setOnClickListener(this);
         getRepairProgress();
     }
