@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * RecyclerView分隔线(横向/纵向子类的公共部分): 分隔线由Drawable、Paint或颜色画出,
  * 大小和是否显示由各Provider按位置给出; 最后一项之后不画分隔线.
- * 本类的匿名Provider在FlexibleDividerDecoration$1、$2, Builder的在FlexibleDividerDecoration$Builder$1..$6.
+ * 本类的Provider在FlexibleDividerDrawableProvider、FlexibleDividerSizeProvider, Builder的在FlexibleDividerDecoration$Builder$1..$6.
  */
 public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
 
@@ -49,7 +49,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
                 TypedArray a = builder.mContext.obtainStyledAttributes(ATTRS);
                 Drawable divider = a.getDrawable(0);
                 a.recycle();
-                mDrawableProvider = new FlexibleDividerDecoration$1(this, divider);
+                mDrawableProvider = new FlexibleDividerDrawableProvider(this, divider);
             } else {
                 mDrawableProvider = builder.mDrawableProvider;
             }
@@ -61,7 +61,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     private void setSizeProvider(Builder builder) {
         mSizeProvider = builder.mSizeProvider;
         if (mSizeProvider == null) {
-            mSizeProvider = new FlexibleDividerDecoration$2(this);
+            mSizeProvider = new FlexibleDividerSizeProvider(this);
         }
     }
 

@@ -12,7 +12,7 @@ import com.ali.fixHelper;
  * Supplies the same Drawable for every position and parent, so all dividers share one instance and
  * its state.
  */
-class FlexibleDividerDecoration$1 implements FlexibleDividerDecoration.DrawableProvider {
+class FlexibleDividerDrawableProvider implements FlexibleDividerDecoration.DrawableProvider {
 
     final FlexibleDividerDecoration decoration;
     final Drawable divider;
@@ -30,7 +30,7 @@ class FlexibleDividerDecoration$1 implements FlexibleDividerDecoration.DrawableP
          return this .divider;
     }
 
-    FlexibleDividerDecoration$1(FlexibleDividerDecoration decoration, Drawable divider)
+    FlexibleDividerDrawableProvider(FlexibleDividerDecoration decoration, Drawable divider)
     {
         this .decoration = decoration;
         this .divider = divider;

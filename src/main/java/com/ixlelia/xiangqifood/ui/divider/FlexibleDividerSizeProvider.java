@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 /**
  * Reports a size of 0 for every position, so dividers from this provider take no space.
  */
-class FlexibleDividerDecoration$2 implements FlexibleDividerDecoration.SizeProvider {
+class FlexibleDividerSizeProvider implements FlexibleDividerDecoration.SizeProvider {
 
     final FlexibleDividerDecoration decoration;
 
@@ -27,7 +27,7 @@ class FlexibleDividerDecoration$2 implements FlexibleDividerDecoration.SizeProvi
          return 0;
     }
 
-    FlexibleDividerDecoration$2(FlexibleDividerDecoration decoration)
+    FlexibleDividerSizeProvider(FlexibleDividerDecoration decoration)
     {
         this .decoration = decoration;
     }
