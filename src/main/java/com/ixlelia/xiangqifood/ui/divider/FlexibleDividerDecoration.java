@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * RecyclerView分隔线(横向/纵向子类的公共部分): 分隔线由Drawable、Paint或颜色画出,
  * 大小和是否显示由各Provider按位置给出; 最后一项之后不画分隔线.
- * 本类的Provider在FlexibleDividerDrawableProvider、FlexibleDividerSizeProvider, Builder的在FlexibleDividerDecoration$Builder$1..$6.
+ * 本类的Provider在FlexibleDividerDrawableProvider、FlexibleDividerSizeProvider, Builder的在Builder*Provider.
  */
 public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
 
@@ -177,14 +177,14 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         ColorProvider mColorProvider;
         DrawableProvider mDrawableProvider;
         SizeProvider mSizeProvider;
-        VisibilityProvider mVisibilityProvider = new FlexibleDividerDecoration$Builder$1(this);
+        VisibilityProvider mVisibilityProvider = new BuilderVisibilityProvider(this);
 
         public Builder(Context context) {
             mContext = context;
         }
 
         public T paint(Paint paint) {
-            return paintProvider(new FlexibleDividerDecoration$Builder$2(this, paint));
+            return paintProvider(new BuilderPaintProvider(this, paint));
         }
 
         public T paintProvider(PaintProvider provider) {
@@ -193,7 +193,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         }
 
         public T color(int color) {
-            return colorProvider(new FlexibleDividerDecoration$Builder$3(this, color));
+            return colorProvider(new BuilderColorProvider(this, color));
         }
 
         public T colorProvider(ColorProvider provider) {
@@ -202,7 +202,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         }
 
         public T drawable(Drawable drawable) {
-            return drawableProvider(new FlexibleDividerDecoration$Builder$4(this, drawable));
+            return drawableProvider(new BuilderDrawableProvider(this, drawable));
         }
 
         public T drawableProvider(DrawableProvider provider) {
@@ -211,14 +211,14 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         }
 
         public T size(int size) {
-            return sizeProvider(new FlexibleDividerDecoration$Builder$5(this, size));
+            return sizeProvider(new BuilderSizeProvider(this, size));
         }
 
         /**
          * 分隔线所占的间距(px), 与size相同地作为每个位置的大小
          */
         public T space(int space) {
-            return sizeProvider(new FlexibleDividerDecoration$Builder$6(this, space));
+            return sizeProvider(new BuilderSpaceSizeProvider(this, space));
         }
 
         public T sizeProvider(SizeProvider provider) {

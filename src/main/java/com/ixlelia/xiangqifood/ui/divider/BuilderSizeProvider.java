@@ -8,27 +8,29 @@ import android.support.v7.widget.RecyclerView;
 import com.ali.fixHelper;
 
 /**
- * Never hides a divider: every position, including the last, gets one.
+ * Gives every divider the same size, whatever the position or parent.
  */
-class FlexibleDividerDecoration$Builder$1 implements FlexibleDividerDecoration.VisibilityProvider {
+class BuilderSizeProvider implements FlexibleDividerDecoration.SizeProvider {
 
     final FlexibleDividerDecoration.Builder builder;
+    final int size;
 
     static {
-        fixHelper.fixfunc(new int[]{2690, 2691});
+        fixHelper.fixfunc(new int[]{2926, 2927});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists0.class.toString();
         }
     }
 
     @Override
-    public boolean shouldHideDivider(int position, RecyclerView parent)
+    public int dividerSize(int position, RecyclerView parent)
     {
-         return false;
+         return this .size;
     }
 
-    FlexibleDividerDecoration$Builder$1(FlexibleDividerDecoration.Builder builder)
+    BuilderSizeProvider(FlexibleDividerDecoration.Builder builder, int size)
     {
         this .builder = builder;
+        this .size = size;
     }
 }

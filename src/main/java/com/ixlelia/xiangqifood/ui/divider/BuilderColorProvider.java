@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 /**
  * Returns one fixed color for every position. The position and parent arguments are ignored.
  */
-class FlexibleDividerDecoration$Builder$3 implements FlexibleDividerDecoration.ColorProvider {
+class BuilderColorProvider implements FlexibleDividerDecoration.ColorProvider {
 
     final FlexibleDividerDecoration.Builder builder;
     final int color;
@@ -28,7 +28,7 @@ class FlexibleDividerDecoration$Builder$3 implements FlexibleDividerDecoration.C
          return this .color;
     }
 
-    FlexibleDividerDecoration$Builder$3(FlexibleDividerDecoration.Builder builder, int color)
+    BuilderColorProvider(FlexibleDividerDecoration.Builder builder, int color)
     {
         this .builder = builder;
         this .color = color;

@@ -8,15 +8,15 @@ import android.support.v7.widget.RecyclerView;
 import com.ali.fixHelper;
 
 /**
- * Gives every divider the same size, whatever the position or parent.
+ * Returns the fixed space value for every position as the divider size.
  */
-class FlexibleDividerDecoration$Builder$5 implements FlexibleDividerDecoration.SizeProvider {
+class BuilderSpaceSizeProvider implements FlexibleDividerDecoration.SizeProvider {
 
     final FlexibleDividerDecoration.Builder builder;
-    final int size;
+    final int space;
 
     static {
-        fixHelper.fixfunc(new int[]{2926, 2927});
+        fixHelper.fixfunc(new int[]{3007, 3008});
         if (Build.VERSION.SDK_INT <= 0) {
             Exists0.class.toString();
         }
@@ -25,12 +25,12 @@ class FlexibleDividerDecoration$Builder$5 implements FlexibleDividerDecoration.S
     @Override
     public int dividerSize(int position, RecyclerView parent)
     {
-         return this .size;
+         return this .space;
     }
 
-    FlexibleDividerDecoration$Builder$5(FlexibleDividerDecoration.Builder builder, int size)
+    BuilderSpaceSizeProvider(FlexibleDividerDecoration.Builder builder, int space)
     {
         this .builder = builder;
-        this .size = size;
+        this .space = space;
     }
 }

@@ -11,7 +11,7 @@ import com.ali.fixHelper;
 /**
  * Hands the same Paint to every position, so a change to it affects all dividers drawn afterwards.
  */
-class FlexibleDividerDecoration$Builder$2 implements FlexibleDividerDecoration.PaintProvider {
+class BuilderPaintProvider implements FlexibleDividerDecoration.PaintProvider {
 
     final FlexibleDividerDecoration.Builder builder;
     final Paint paint;
@@ -29,7 +29,7 @@ class FlexibleDividerDecoration$Builder$2 implements FlexibleDividerDecoration.P
          return this .paint;
     }
 
-    FlexibleDividerDecoration$Builder$2(FlexibleDividerDecoration.Builder builder, Paint paint)
+    BuilderPaintProvider(FlexibleDividerDecoration.Builder builder, Paint paint)
     {
         this .builder = builder;
         this .paint = paint;

@@ -12,7 +12,7 @@ import com.ali.fixHelper;
  * Every position shares the single Drawable captured here, so its bounds and state are reused for
  * each divider.
  */
-class FlexibleDividerDecoration$Builder$4 implements FlexibleDividerDecoration.DrawableProvider {
+class BuilderDrawableProvider implements FlexibleDividerDecoration.DrawableProvider {
 
     final FlexibleDividerDecoration.Builder builder;
     final Drawable drawable;
@@ -30,7 +30,7 @@ class FlexibleDividerDecoration$Builder$4 implements FlexibleDividerDecoration.D
          return this .drawable;
     }
 
-    FlexibleDividerDecoration$Builder$4(FlexibleDividerDecoration.Builder builder, Drawable drawable)
+    BuilderDrawableProvider(FlexibleDividerDecoration.Builder builder, Drawable drawable)
     {
         this .builder = builder;
         this .drawable = drawable;
