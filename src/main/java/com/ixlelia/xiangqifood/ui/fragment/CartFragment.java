@@ -39,42 +39,38 @@ public class CartFragment extends BaseFragment {
      */
     private static boolean isActivity = false;
 
-    // Accessors used by the CartFragment$N listener classes
-    static void access$000(CartFragment x0) {
-        x0.initCart();
+    // Accessors used by the listener and handler classes of this screen
+    static void initCart(CartFragment fragment) {
+        fragment.initCart();
     }
 
-    static ClearingBar access$100(CartFragment x0) {
-        return x0.clearingBar;
+    static ClearingBar getClearingBar(CartFragment fragment) {
+        return fragment.clearingBar;
     }
 
-    static Context access$200(CartFragment x0) {
-        return x0.context;
+    static Context getContext(CartFragment fragment) {
+        return fragment.context;
     }
 
-    static CartAdapter access$300(CartFragment x0) {
-        return x0.cartAdapter;
+    static CartAdapter getCartAdapter(CartFragment fragment) {
+        return fragment.cartAdapter;
     }
 
     /**
      * Assigns the adapter and returns the same value, so a caller can use the assignment as an
      * expression.
      */
-    static CartAdapter access$302(CartFragment x0, CartAdapter x1) {
-        x0.cartAdapter = x1;
-        return x1;
+    static CartAdapter setCartAdapter(CartFragment fragment, CartAdapter value) {
+        fragment.cartAdapter = value;
+        return value;
     }
 
-    static Context access$400(CartFragment x0) {
-        return x0.context;
+    static SwipeRefreshLayout getSwiperefreshlayout(CartFragment fragment) {
+        return fragment.swiperefreshlayout;
     }
 
-    static SwipeRefreshLayout access$500(CartFragment x0) {
-        return x0.swiperefreshlayout;
-    }
-
-    static SwipeMenuRecyclerView access$600(CartFragment x0) {
-        return x0.swipeMenuRecyclerView;
+    static SwipeMenuRecyclerView getSwipeMenuRecyclerView(CartFragment fragment) {
+        return fragment.swipeMenuRecyclerView;
     }
 
     /**
@@ -135,7 +131,7 @@ public class CartFragment extends BaseFragment {
         swiperefreshlayout = (SwipeRefreshLayout) view.findViewById(R.id.sl_cart);
         // 设置主题颜色
         swiperefreshlayout.setColorSchemeResources(R.color.red, R.color.colorAccent, R.color.black);
-        swiperefreshlayout.setOnRefreshListener(new CartFragment$1(this));
+        swiperefreshlayout.setOnRefreshListener(new CartRefreshListener(this));
         isActivity = true;
         clearingBar = (ClearingBar) view.findViewById(R.id.clearingbar_Cart);
         // fragment_cart 也是 CarActivity 的布局: 显示本页的一组, 隐藏 CarActivity 的一组
@@ -199,16 +195,16 @@ public class CartFragment extends BaseFragment {
         swipeMenuRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
         swipeMenuRecyclerView.setHasFixedSize(true);
-        swipeMenuRecyclerView.setSwipeMenuCreator(new CartFragment$2(this));
-        swipeMenuRecyclerView.setSwipeMenuItemClickListener(new CartFragment$3(this));
+        swipeMenuRecyclerView.setSwipeMenuCreator(new CartSwipeMenuCreator(this));
+        swipeMenuRecyclerView.setSwipeMenuItemClickListener(new CartSwipeMenuItemClickListener(this));
         if (UserData.getInstance().getId() == null || UserData.getInstance().getId().equals("")) {//如果未登录
             // The list goes to the response handler, so every reload gets its own list.
             goodsBeanList.addAll(CartData.CartListBean.listAll(CartData.CartListBean.class));
             RawParams rawParams = new RawParams();
             rawParams.put("goods_ids", JSON.toJSONString(goodsBeanList));
-            AsyncHttpClientUtil.post(context, "reloadGoods.do", rawParams.done(), new CartFragment$4(this, goodsBeanList));
+            AsyncHttpClientUtil.post(context, "reloadGoods.do", rawParams.done(), new CartReloadResponseHandler(this, goodsBeanList));
         } else
-            HttpNetRequestUtis.getUserCarts(new CartFragment$5(this));
+            HttpNetRequestUtis.getUserCarts(new CartUserResponseHandler(this));
     }
 
 

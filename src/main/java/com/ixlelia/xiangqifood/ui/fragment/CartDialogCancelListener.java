@@ -9,12 +9,12 @@ import com.ali.fixHelper;
 
 /**
  * Dialog button listener created by the swipe-menu click handler. It reaches the fragment only
- * through this$1.
+ * through listener.fragment.
  */
-class CartFragment$3$1
+class CartDialogCancelListener
   implements DialogInterface.OnClickListener
 {
-  CartFragment$3 this$1;
+  CartSwipeMenuItemClickListener listener;
   
   static
   {
@@ -24,9 +24,9 @@ class CartFragment$3$1
     }
   }
   
-  CartFragment$3$1(CartFragment$3 itemClickListener)
+  CartDialogCancelListener(CartSwipeMenuItemClickListener listener)
   {
-    this.this$1 = itemClickListener;
+    this.listener = listener;
   }
   
   /**

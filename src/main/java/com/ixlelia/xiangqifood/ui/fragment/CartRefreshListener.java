@@ -8,12 +8,12 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import com.ali.fixHelper;
 
 /**
- * Pull-to-refresh listener for the cart list. It keeps the fragment in this$0.
+ * Pull-to-refresh listener for the cart list. It keeps the fragment in its fragment field.
  */
-class CartFragment$1
+class CartRefreshListener
   implements SwipeRefreshLayout.OnRefreshListener
 {
-  CartFragment this$0;
+  CartFragment fragment;
   
   /**
    * Runs once when the class loads, before any instance exists.
@@ -26,9 +26,9 @@ class CartFragment$1
     }
   }
   
-  CartFragment$1(CartFragment cartFragment)
+  CartRefreshListener(CartFragment fragment)
   {
-    this.this$0 = cartFragment;
+    this.fragment = fragment;
   }
   
   /**
@@ -37,7 +37,7 @@ class CartFragment$1
   @Override
   public void onRefresh()
   {
-    CartFragment.access$000(this.this$0);
-    CartFragment.access$100(this.this$0).noSelect();
+    CartFragment.initCart(fragment);
+    CartFragment.getClearingBar(fragment).noSelect();
   }
 }

@@ -17,10 +17,10 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
  * Builds the left and right swipe menus for each cart row. position is that row's adapter
  * position.
  */
-class CartFragment$2
+class CartSwipeMenuCreator
   implements SwipeMenuCreator
 {
-  CartFragment this$0;
+  CartFragment fragment;
   
   static
   {
@@ -30,9 +30,9 @@ class CartFragment$2
     }
   }
   
-  CartFragment$2(CartFragment cartFragment)
+  CartSwipeMenuCreator(CartFragment fragment)
   {
-    this.this$0 = cartFragment;
+    this.fragment = fragment;
   }
   
   /**
@@ -41,7 +41,7 @@ class CartFragment$2
   @Override
   public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position)
   {
-    SwipeMenuItem deleteItem = new SwipeMenuItem(CartFragment.access$200(this.this$0))
+    SwipeMenuItem deleteItem = new SwipeMenuItem(CartFragment.getContext(fragment))
             .setBackgroundDrawable(R.color.xiangqi_red)
             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             .setText("删除")

@@ -15,10 +15,10 @@ import cz.msebera.android.httpclient.Header;
 /**
  * Handles the getCart.do response for a logged-in user (getUserCarts).
  */
-class CartFragment$5
+class CartUserResponseHandler
   implements BaseResponseNoAlertDialogHandler.ResponseHandler
 {
-  CartFragment this$0;
+  CartFragment fragment;
   
   static
   {
@@ -28,20 +28,20 @@ class CartFragment$5
     }
   }
   
-  CartFragment$5(CartFragment cartFragment)
+  CartUserResponseHandler(CartFragment fragment)
   {
-    this.this$0 = cartFragment;
+    this.fragment = fragment;
   }
   
   @Override
   public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody)
   {
     CartGetData cartGetData = JSON.parseObject(responseBody, CartGetData.class);
-    CartAdapter cartAdapter = CartFragment.access$302(this.this$0, new CartAdapter(cartGetData.getCartList()));
-    CartFragment.access$500(this.this$0).setRefreshing(false);
-    CartFragment.access$600(this.this$0).setAdapter(cartAdapter);
-    CartFragment.access$100(this.this$0).setCartAdapter(cartAdapter);
-    cartAdapter.setClearingBar(CartFragment.access$100(this.this$0));
-    CartFragment.access$100(this.this$0).Sum();
+    CartAdapter cartAdapter = CartFragment.setCartAdapter(fragment, new CartAdapter(cartGetData.getCartList()));
+    CartFragment.getSwiperefreshlayout(fragment).setRefreshing(false);
+    CartFragment.getSwipeMenuRecyclerView(fragment).setAdapter(cartAdapter);
+    CartFragment.getClearingBar(fragment).setCartAdapter(cartAdapter);
+    cartAdapter.setClearingBar(CartFragment.getClearingBar(fragment));
+    CartFragment.getClearingBar(fragment).Sum();
   }
 }

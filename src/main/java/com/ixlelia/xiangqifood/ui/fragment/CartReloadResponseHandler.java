@@ -19,11 +19,11 @@ import java.util.List;
  * Handles the reloadGoods.do response for a guest. goodsBeanList is the local cart initCart read
  * for this request alone.
  */
-class CartFragment$4
+class CartReloadResponseHandler
   implements BaseResponseNoAlertDialogHandler.ResponseHandler
 {
-  CartFragment this$0;
-  List val$goodsBeanList;
+  CartFragment fragment;
+  List goodsBeanList;
   
   static
   {
@@ -33,19 +33,19 @@ class CartFragment$4
     }
   }
   
-  CartFragment$4(CartFragment cartFragment, List goodsBeanList)
+  CartReloadResponseHandler(CartFragment fragment, List goodsBeanList)
   {
-    this.this$0 = cartFragment;
+    this.fragment = fragment;
     // Each initCart call passes a new list, so results from different requests never share one
     // list.
-    this.val$goodsBeanList = goodsBeanList;
+    this.goodsBeanList = goodsBeanList;
   }
   
   @Override
   public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody)
   {
     ReloadGoodsData reloadGoodsData = JSON.parseObject(responseBody, ReloadGoodsData.class);
-    List<CartData.CartListBean> goodsBeanList = this.val$goodsBeanList;
+    List<CartData.CartListBean> goodsBeanList = this.goodsBeanList;
     for (int i = 0; i < reloadGoodsData.getGoods().size(); i++) {
       // 一些已经改变的数据从重加载的数据中获取
       goodsBeanList.get(i).setGoods_name(reloadGoodsData.getGoods().get(i).getGoods_name());
@@ -54,11 +54,11 @@ class CartFragment$4
       goodsBeanList.get(i).setPrice(reloadGoodsData.getGoods().get(i).getPrice());
       goodsBeanList.get(i).setStock(reloadGoodsData.getGoods().get(i).getStock());
     }
-    CartAdapter cartAdapter = CartFragment.access$302(this.this$0, new CartAdapter(goodsBeanList));
-    CartFragment.access$500(this.this$0).setRefreshing(false);
-    CartFragment.access$600(this.this$0).setAdapter(cartAdapter);
-    CartFragment.access$100(this.this$0).setCartAdapter(cartAdapter);
-    cartAdapter.setClearingBar(CartFragment.access$100(this.this$0));
-    CartFragment.access$100(this.this$0).Sum();
+    CartAdapter cartAdapter = CartFragment.setCartAdapter(fragment, new CartAdapter(goodsBeanList));
+    CartFragment.getSwiperefreshlayout(fragment).setRefreshing(false);
+    CartFragment.getSwipeMenuRecyclerView(fragment).setAdapter(cartAdapter);
+    CartFragment.getClearingBar(fragment).setCartAdapter(cartAdapter);
+    cartAdapter.setClearingBar(CartFragment.getClearingBar(fragment));
+    CartFragment.getClearingBar(fragment).Sum();
   }
 }

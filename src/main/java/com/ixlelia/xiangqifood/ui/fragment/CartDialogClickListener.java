@@ -10,11 +10,11 @@ import com.ali.fixHelper;
 /**
  * Dialog button listener that keeps the tapped row's adapterPosition from when it was created.
  */
-class CartFragment$3$2
+class CartDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  CartFragment$3 this$1;
-  int val$adapterPosition;
+  CartSwipeMenuItemClickListener listener;
+  int adapterPosition;
   
   static
   {
@@ -24,12 +24,12 @@ class CartFragment$3$2
     }
   }
   
-  CartFragment$3$2(CartFragment$3 itemClickListener, int adapterPosition)
+  CartDialogClickListener(CartSwipeMenuItemClickListener listener, int adapterPosition)
   {
-    this.this$1 = itemClickListener;
+    this.listener = listener;
     // A fixed copy taken at creation time. If the list changes before the tap, it may no longer
     // match the same row.
-    this.val$adapterPosition = adapterPosition;
+    this.adapterPosition = adapterPosition;
   }
   
   /**
@@ -39,6 +39,6 @@ class CartFragment$3$2
   public void onClick(DialogInterface dialog, int which)
   {
     dialog.dismiss();
-    CartFragment.access$300(this.this$1.this$0).remove(this.val$adapterPosition);
+    CartFragment.getCartAdapter(listener.fragment).remove(this.adapterPosition);
   }
 }

@@ -13,10 +13,10 @@ import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
  * Handles taps on swipe-menu buttons. adapterPosition identifies the row, and menuPosition
  * identifies the button within that menu.
  */
-class CartFragment$3
+class CartSwipeMenuItemClickListener
   implements OnSwipeMenuItemClickListener
 {
-  CartFragment this$0;
+  CartFragment fragment;
   
   static
   {
@@ -26,9 +26,9 @@ class CartFragment$3
     }
   }
   
-  CartFragment$3(CartFragment cartFragment)
+  CartSwipeMenuItemClickListener(CartFragment fragment)
   {
-    this.this$0 = cartFragment;
+    this.fragment = fragment;
   }
   
   @Override
@@ -37,11 +37,11 @@ class CartFragment$3
     closeable.smoothCloseMenu();
     // 菜单点击删除。
     if (menuPosition == 0) {
-      new AlertDialog.Builder(CartFragment.access$400(this.this$0))
+      new AlertDialog.Builder(CartFragment.getContext(fragment))
               .setTitle("删除商品")
               .setMessage("您是否要删除该商品")
-              .setPositiveButton("是", new CartFragment$3$2(this, adapterPosition))
-              .setNegativeButton("否", new CartFragment$3$1(this)).show();
+              .setPositiveButton("是", new CartDialogClickListener(this, adapterPosition))
+              .setNegativeButton("否", new CartDialogCancelListener(this)).show();
     }
   }
 }
