@@ -33,53 +33,53 @@ public class EnterInfoFragment extends BaseFragment {
     private EnterInfoAdapter tastyAdapter;
     private RecyclerView recyclerView;
 
-    // Accessors used by the EnterInfoFragment$N listener classes
-    static int access$000(EnterInfoFragment x0) {
-        return x0.page;
+    // Accessors used by the listener and handler classes of this screen
+    static int getPage(EnterInfoFragment fragment) {
+        return fragment.page;
     }
 
-    static int access$002(EnterInfoFragment x0, int x1) {
-        x0.page = x1;
-        return x1;
+    static int setPage(EnterInfoFragment fragment, int value) {
+        fragment.page = value;
+        return value;
     }
 
     /**
      * Post-increment returns the old value. For example, page 2 returns 2 and leaves 3.
      */
-    static int access$008(EnterInfoFragment x0) {
-        return x0.page++;
+    static int incrementPage(EnterInfoFragment fragment) {
+        return fragment.page++;
     }
 
     /**
      * Post-decrement returns the old value. For example, page 3 returns 3 and leaves 2.
      */
-    static int access$010(EnterInfoFragment x0) {
-        return x0.page--;
+    static int decrementPage(EnterInfoFragment fragment) {
+        return fragment.page--;
     }
 
-    static void access$100(EnterInfoFragment x0) {
-        x0.getTasty();
+    static void getTasty(EnterInfoFragment fragment) {
+        fragment.getTasty();
     }
 
-    static SwipeRefreshLayout access$200(EnterInfoFragment x0) {
-        return x0.swipeRefreshLayout;
+    static SwipeRefreshLayout getSwipeRefreshLayout(EnterInfoFragment fragment) {
+        return fragment.swipeRefreshLayout;
     }
 
-    static EnterInfoAdapter access$300(EnterInfoFragment x0) {
-        return x0.tastyAdapter;
+    static EnterInfoAdapter getTastyAdapter(EnterInfoFragment fragment) {
+        return fragment.tastyAdapter;
     }
 
-    static EnterInfoAdapter access$302(EnterInfoFragment x0, EnterInfoAdapter x1) {
-        x0.tastyAdapter = x1;
-        return x1;
+    static EnterInfoAdapter setTastyAdapter(EnterInfoFragment fragment, EnterInfoAdapter value) {
+        fragment.tastyAdapter = value;
+        return value;
     }
 
-    static RecyclerView access$400(EnterInfoFragment x0) {
-        return x0.recyclerView;
+    static RecyclerView getRecyclerView(EnterInfoFragment fragment) {
+        return fragment.recyclerView;
     }
 
-    static Context access$500(EnterInfoFragment x0) {
-        return x0.context;
+    static Context getContext(EnterInfoFragment fragment) {
+        return fragment.context;
     }
 
     public static synchronized EnterInfoFragment getInstance() {
@@ -148,8 +148,8 @@ public class EnterInfoFragment extends BaseFragment {
         // 设置主题颜色
         swipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.colorAccent, R.color.black);
         // This is the app's own SwipeRefreshLayout, which also offers a load-more listener.
-        swipeRefreshLayout.setOnRefreshListener(new EnterInfoFragment$1(this));
-        swipeRefreshLayout.setOnLoadListener(new EnterInfoFragment$2(this));
+        swipeRefreshLayout.setOnRefreshListener(new EnterInfoRefreshListener(this));
+        swipeRefreshLayout.setOnLoadListener(new EnterInfoLoadListener(this));
         page = 1;
         getTasty();
         return v;
@@ -159,6 +159,6 @@ public class EnterInfoFragment extends BaseFragment {
      * Requests the current value of page.
      */
     private void getTasty() {
-        HttpNetRequestUtis.applyLists(page, new EnterInfoFragment$3(this));
+        HttpNetRequestUtis.applyLists(page, new EnterInfoResponseHandler(this));
     }
 }

@@ -16,10 +16,10 @@ import cz.msebera.android.httpclient.Header;
  * Response handler for applyLists. It extends BaseResponseNoAlertDialogHandler rather than
  * implementing its ResponseHandler, so success and failure come through separate overrides.
  */
-class EnterInfoFragment$3
+class EnterInfoResponseHandler
   extends BaseResponseNoAlertDialogHandler
 {
-  EnterInfoFragment this$0;
+  EnterInfoFragment fragment;
   
   static
   {
@@ -29,19 +29,19 @@ class EnterInfoFragment$3
     }
   }
   
-  EnterInfoFragment$3(EnterInfoFragment enterInfoFragment)
+  EnterInfoResponseHandler(EnterInfoFragment fragment)
   {
-    this.this$0 = enterInfoFragment;
+    this.fragment = fragment;
   }
   
   @Override
   public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
   {
     super.onFailure(statusCode, headers, responseBody, error);
-    EnterInfoFragment.access$200(this$0).setRefreshing(false);
-    EnterInfoFragment.access$200(this$0).setLoading(false);
-    if (EnterInfoFragment.access$000(this$0) != 1) {
-      EnterInfoFragment.access$010(this$0);
+    EnterInfoFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
+    EnterInfoFragment.getSwipeRefreshLayout(fragment).setLoading(false);
+    if (EnterInfoFragment.getPage(fragment) != 1) {
+      EnterInfoFragment.decrementPage(fragment);
     }
   }
   
@@ -49,16 +49,16 @@ class EnterInfoFragment$3
   public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
   {
     super.onSuccess(statusCode, headers, responseBody);
-    EnterInfoFragment.access$200(this$0).setRefreshing(false);
-    EnterInfoFragment.access$200(this$0).setLoading(false);
+    EnterInfoFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
+    EnterInfoFragment.getSwipeRefreshLayout(fragment).setLoading(false);
     EnterInfoData enterInfoData = JSON.parseObject(responseBody, EnterInfoData.class);
     // 第一页(或第一页没拿到时)新建列表, 之后的页加到列表末尾(不重设adapter, 列表不跳回顶部)
-    if (EnterInfoFragment.access$000(this$0) == 1 || EnterInfoFragment.access$300(this$0) == null) {
-      EnterInfoFragment.access$302(this$0, new EnterInfoAdapter(enterInfoData.getEnterpriseInformation()));
-      EnterInfoFragment.access$400(this$0).setAdapter(EnterInfoFragment.access$300(this$0));
+    if (EnterInfoFragment.getPage(fragment) == 1 || EnterInfoFragment.getTastyAdapter(fragment) == null) {
+      EnterInfoFragment.setTastyAdapter(fragment, new EnterInfoAdapter(enterInfoData.getEnterpriseInformation()));
+      EnterInfoFragment.getRecyclerView(fragment).setAdapter(EnterInfoFragment.getTastyAdapter(fragment));
     } else {
-      EnterInfoFragment.access$300(this$0).add(enterInfoData.getEnterpriseInformation());
+      EnterInfoFragment.getTastyAdapter(fragment).add(enterInfoData.getEnterpriseInformation());
     }
-    EnterInfoFragment.access$300(this$0).setOnItemClickListener(new EnterInfoFragment$3$1(this));
+    EnterInfoFragment.getTastyAdapter(fragment).setOnItemClickListener(new EnterInfoItemClickListener(this));
   }
 }

@@ -10,10 +10,10 @@ import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
 /**
  * Pull-to-refresh listener for the app's custom SwipeRefreshLayout, not the support-library one.
  */
-class EnterInfoFragment$1
+class EnterInfoRefreshListener
   implements SwipeRefreshLayout.OnRefreshListener
 {
-  EnterInfoFragment this$0;
+  EnterInfoFragment fragment;
   
   static
   {
@@ -23,15 +23,15 @@ class EnterInfoFragment$1
     }
   }
   
-  EnterInfoFragment$1(EnterInfoFragment enterInfoFragment)
+  EnterInfoRefreshListener(EnterInfoFragment fragment)
   {
-    this.this$0 = enterInfoFragment;
+    this.fragment = fragment;
   }
   
   @Override
   public void onRefresh()
   {
-    EnterInfoFragment.access$002(this$0, 1);
-    EnterInfoFragment.access$100(this$0);
+    EnterInfoFragment.setPage(fragment, 1);
+    EnterInfoFragment.getTasty(fragment);
   }
 }

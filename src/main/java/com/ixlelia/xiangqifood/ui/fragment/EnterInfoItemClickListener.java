@@ -16,10 +16,10 @@ import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
  * Item click listener created inside the applyLists response handler. data arrives as Object, so
  * any use needs a cast.
  */
-class EnterInfoFragment$3$1
+class EnterInfoItemClickListener
   implements EnterInfoAdapter.OnRecyclerViewItemClickListener
 {
-  EnterInfoFragment$3 this$1;
+  EnterInfoResponseHandler handler;
   
   static
   {
@@ -29,9 +29,9 @@ class EnterInfoFragment$3$1
     }
   }
   
-  EnterInfoFragment$3$1(EnterInfoFragment$3 responseHandler)
+  EnterInfoItemClickListener(EnterInfoResponseHandler handler)
   {
-    this.this$1 = responseHandler;
+    this.handler = handler;
   }
   
   @Override
@@ -40,6 +40,6 @@ class EnterInfoFragment$3$1
     Bundle bundle = new Bundle();
     bundle.putString("WEB", EnterInfoFragment.TAG);
     bundle.putSerializable("INFOURL", (EnterInfoData.EnterpriseInformationBean) data);
-    ActivityJump.BundleJump(EnterInfoFragment.access$500(this$1.this$0), WebViewActivity.class, bundle);
+    ActivityJump.BundleJump(EnterInfoFragment.getContext(handler.fragment), WebViewActivity.class, bundle);
   }
 }

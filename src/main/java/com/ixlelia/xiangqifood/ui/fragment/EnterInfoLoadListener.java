@@ -8,12 +8,12 @@ import com.ali.fixHelper;
 import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
 
 /**
- * Load-more listener for the custom SwipeRefreshLayout; it holds the fragment in this$0.
+ * Load-more listener for the custom SwipeRefreshLayout; it holds the fragment in its fragment field.
  */
-class EnterInfoFragment$2
+class EnterInfoLoadListener
   implements SwipeRefreshLayout.OnLoadListener
 {
-  EnterInfoFragment this$0;
+  EnterInfoFragment fragment;
   
   static
   {
@@ -23,15 +23,15 @@ class EnterInfoFragment$2
     }
   }
   
-  EnterInfoFragment$2(EnterInfoFragment enterInfoFragment)
+  EnterInfoLoadListener(EnterInfoFragment fragment)
   {
-    this.this$0 = enterInfoFragment;
+    this.fragment = fragment;
   }
   
   @Override
   public void onLoad()
   {
-    EnterInfoFragment.access$008(this$0);
-    EnterInfoFragment.access$100(this$0);
+    EnterInfoFragment.incrementPage(fragment);
+    EnterInfoFragment.getTasty(fragment);
   }
 }
