@@ -80,86 +80,86 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     }
 
 
-    // 供GoodsFragment$N访问私有成员
-    static SlidingPaneLayout access$000(GoodsFragment x0) {
-        return x0.slidingPaneLayout;
+    // 供本页的监听和回复处理类访问私有成员
+    static SlidingPaneLayout getSlidingPaneLayout(GoodsFragment fragment) {
+        return fragment.slidingPaneLayout;
     }
 
-    static float access$102(GoodsFragment x0, float x1) {
-        return x0.offset = x1;
+    static float setOffset(GoodsFragment fragment, float value) {
+        return fragment.offset = value;
     }
 
-    static boolean access$202(GoodsFragment x0, boolean x1) {
-        return x0.flipped = x1;
+    static boolean setFlipped(GoodsFragment fragment, boolean value) {
+        return fragment.flipped = value;
     }
 
-    static DrawerArrowDrawable access$300(GoodsFragment x0) {
-        return x0.drawerArrowDrawable;
+    static DrawerArrowDrawable getDrawerArrowDrawable(GoodsFragment fragment) {
+        return fragment.drawerArrowDrawable;
     }
 
-    static int access$400(GoodsFragment x0) {
-        return x0.page;
+    static int getPage(GoodsFragment fragment) {
+        return fragment.page;
     }
 
-    static int access$402(GoodsFragment x0, int x1) {
-        return x0.page = x1;
+    static int setPage(GoodsFragment fragment, int value) {
+        return fragment.page = value;
     }
 
-    static int access$408(GoodsFragment x0) {
-        return x0.page++;
+    static int incrementPage(GoodsFragment fragment) {
+        return fragment.page++;
     }
 
-    static int access$410(GoodsFragment x0) {
-        return x0.page--;
+    static int decrementPage(GoodsFragment fragment) {
+        return fragment.page--;
     }
 
-    static String access$500(GoodsFragment x0) {
-        return x0.type_name;
+    static String getType_name(GoodsFragment fragment) {
+        return fragment.type_name;
     }
 
-    static String access$502(GoodsFragment x0, String x1) {
-        return x0.type_name = x1;
+    static String setType_name(GoodsFragment fragment, String value) {
+        return fragment.type_name = value;
     }
 
-    static GoodsTypeData access$602(GoodsFragment x0, GoodsTypeData x1) {
-        return x0.goodsTypeData = x1;
+    static GoodsTypeData setGoodsTypeData(GoodsFragment fragment, GoodsTypeData value) {
+        return fragment.goodsTypeData = value;
     }
 
-    static GoodsTypeAdapter access$700(GoodsFragment x0) {
-        return x0.goodsTypeAdapter;
+    static GoodsTypeAdapter getGoodsTypeAdapter(GoodsFragment fragment) {
+        return fragment.goodsTypeAdapter;
     }
 
-    static GoodsTypeAdapter access$702(GoodsFragment x0, GoodsTypeAdapter x1) {
-        return x0.goodsTypeAdapter = x1;
+    static GoodsTypeAdapter setGoodsTypeAdapter(GoodsFragment fragment, GoodsTypeAdapter value) {
+        return fragment.goodsTypeAdapter = value;
     }
 
-    static RecyclerView access$800(GoodsFragment x0) {
-        return x0.type_list;
+    static RecyclerView getType_list(GoodsFragment fragment) {
+        return fragment.type_list;
     }
 
-    static TextView access$900(GoodsFragment x0) {
-        return x0.titile_name;
+    static TextView getTitile_name(GoodsFragment fragment) {
+        return fragment.titile_name;
     }
 
-    static SwipeRefreshLayout access$1000(GoodsFragment x0) {
-        return x0.swiperefreshlayout;
+    static SwipeRefreshLayout getSwiperefreshlayout(GoodsFragment fragment) {
+        return fragment.swiperefreshlayout;
     }
 
-    static GoodsAdapter access$1100(GoodsFragment x0) {
-        return x0.goodsAdapter;
+    static GoodsAdapter getGoodsAdapter(GoodsFragment fragment) {
+        return fragment.goodsAdapter;
     }
 
-    static GoodsAdapter access$1102(GoodsFragment x0, GoodsAdapter x1) {
-        return x0.goodsAdapter = x1;
+    static GoodsAdapter setGoodsAdapter(GoodsFragment fragment, GoodsAdapter value) {
+        return fragment.goodsAdapter = value;
     }
 
-    static RecyclerView access$1200(GoodsFragment x0) {
-        return x0.recyclerView;
+    static RecyclerView getRecyclerView(GoodsFragment fragment) {
+        return fragment.recyclerView;
     }
 
     // 商品分类列表 (接口名代码中未写明, 按getHomeList.do的写法取名, 服务端同名)
     private void getGoodTypeList() {
-        AsyncHttpClientUtil.post(context, "getTypeList.do", new RawParams().done(), new GoodsFragment$5(this));
+        AsyncHttpClientUtil.post(context, "getTypeList.do", new RawParams().done(), new GoodsTypeResponseHandler(this));
     }
 
     /**
@@ -169,7 +169,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
         RawParams rawParams = new RawParams();
         rawParams.put("type_name", whtere);
         rawParams.put("page", page + "");
-        AsyncHttpClientUtil.post(context, "getGoodsByType.do", rawParams.done(), new GoodsFragment$6(this));
+        AsyncHttpClientUtil.post(context, "getGoodsByType.do", rawParams.done(), new GoodsResponseHandler(this));
     }
 
     private GoodsTypeData goodsTypeData;
@@ -235,11 +235,11 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
         swiperefreshlayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);
         drawerArrowDrawable = new DrawerArrowDrawable(getResources());
         open.setImageDrawable(drawerArrowDrawable);
-        open.setOnClickListener(new GoodsFragment$1(this));
-        slidingPaneLayout.setPanelSlideListener(new GoodsFragment$2(this));
+        open.setOnClickListener(new GoodsOpenClickListener(this));
+        slidingPaneLayout.setPanelSlideListener(new GoodsPanelSlideListener(this));
         swiperefreshlayout.setColorSchemeResources(R.color.red, R.color.colorAccent, R.color.black);
-        swiperefreshlayout.setOnLoadListener(new GoodsFragment$3(this));
-        swiperefreshlayout.setOnRefreshListener(new GoodsFragment$4(this));
+        swiperefreshlayout.setOnLoadListener(new GoodsLoadListener(this));
+        swiperefreshlayout.setOnRefreshListener(new GoodsRefreshListener(this));
         search.setOnClickListener(this);
         code.setOnClickListener(this);
         title_car.setOnClickListener(this);

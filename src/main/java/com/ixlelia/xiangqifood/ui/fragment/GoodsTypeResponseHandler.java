@@ -16,7 +16,7 @@ import cz.msebera.android.httpclient.Header;
  * Response handler without an alert dialog. onSuccess gets the status code, headers and raw body
  * bytes, and onFailure gets those plus the error.
  */
-class GoodsFragment$5 extends BaseResponseNoAlertDialogHandler {
+class GoodsTypeResponseHandler extends BaseResponseNoAlertDialogHandler {
     GoodsFragment fragment;
 
     static {
@@ -26,16 +26,16 @@ class GoodsFragment$5 extends BaseResponseNoAlertDialogHandler {
         }
     }
 
-    GoodsFragment$5(GoodsFragment fragment) {
+    GoodsTypeResponseHandler(GoodsFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onSuccess(int reponseCode, Header[] headers, byte[] bytes) {
         super.onSuccess(reponseCode, headers, bytes);
-        GoodsTypeData goodsTypeData = GoodsFragment.access$602(fragment, JSON.parseObject(bytes, GoodsTypeData.class));
-        GoodsTypeAdapter goodsTypeAdapter = GoodsFragment.access$702(fragment, new GoodsTypeAdapter(fragment.getActivity(), goodsTypeData));
-        GoodsFragment.access$800(fragment).setAdapter(goodsTypeAdapter);
-        GoodsFragment$5$1 listener = new GoodsFragment$5$1(this);
+        GoodsTypeData goodsTypeData = GoodsFragment.setGoodsTypeData(fragment, JSON.parseObject(bytes, GoodsTypeData.class));
+        GoodsTypeAdapter goodsTypeAdapter = GoodsFragment.setGoodsTypeAdapter(fragment, new GoodsTypeAdapter(fragment.getActivity(), goodsTypeData));
+        GoodsFragment.getType_list(fragment).setAdapter(goodsTypeAdapter);
+        GoodsTypeItemClickListener listener = new GoodsTypeItemClickListener(this);
         goodsTypeAdapter.setOnItemClickListener(listener);
         // 默认选中第一个类别
         listener.onItemClick(null, goodsTypeData.getTypeList().get(0), 0);

@@ -14,10 +14,10 @@ import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 
 /**
  * Goods item click listener. It receives no position, and it reaches the fragment only through
- * parent.fragment.
+ * handler.fragment.
  */
-class GoodsFragment$6$1 implements GoodsAdapter.OnRecyclerViewItemClickListener {
-    GoodsFragment$6 parent;
+class GoodsItemClickListener implements GoodsAdapter.OnRecyclerViewItemClickListener {
+    GoodsResponseHandler handler;
 
     static {
         fixHelper.fixfunc(new int[]{8088, 8089});
@@ -26,14 +26,14 @@ class GoodsFragment$6$1 implements GoodsAdapter.OnRecyclerViewItemClickListener 
         }
     }
 
-    GoodsFragment$6$1(GoodsFragment$6 parent) {
-        this.parent = parent;
+    GoodsItemClickListener(GoodsResponseHandler handler) {
+        this.handler = handler;
     }
     @Override
     public void onItemClick(View view, Object data) {
         // 打开商品详情
         Bundle bundle = new Bundle();
         bundle.putString(GoodsInfoWebActivity.GOODSID, ((GoodsData.GetgoodsbytypeBean) data).getGoods_id());
-        ActivityJump.BundleJump(parent.fragment.getActivity(), GoodsInfoWebActivity.class, bundle);
+        ActivityJump.BundleJump(handler.fragment.getActivity(), GoodsInfoWebActivity.class, bundle);
     }
 }

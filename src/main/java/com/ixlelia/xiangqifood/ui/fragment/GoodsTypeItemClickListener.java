@@ -11,10 +11,10 @@ import com.ixlelia.xiangqifood.entity.GoodsTypeData;
 
 /**
  * Category item click listener. It holds the enclosing response handler rather than the fragment,
- * so the fragment is reached through parent.fragment.
+ * so the fragment is reached through handler.fragment.
  */
-class GoodsFragment$5$1 implements GoodsTypeAdapter.OnRecyclerViewItemClickListener {
-    GoodsFragment$5 parent;
+class GoodsTypeItemClickListener implements GoodsTypeAdapter.OnRecyclerViewItemClickListener {
+    GoodsTypeResponseHandler handler;
 
     static {
         fixHelper.fixfunc(new int[]{4897, 4898});
@@ -23,18 +23,18 @@ class GoodsFragment$5$1 implements GoodsTypeAdapter.OnRecyclerViewItemClickListe
         }
     }
 
-    GoodsFragment$5$1(GoodsFragment$5 parent) {
-        this.parent = parent;
+    GoodsTypeItemClickListener(GoodsTypeResponseHandler handler) {
+        this.handler = handler;
     }
     @Override
     public void onItemClick(View view, Object data, int position) {
-        GoodsFragment fragment = parent.fragment;
+        GoodsFragment fragment = handler.fragment;
         String type_name = ((GoodsTypeData.TypeListBean) data).getType_name();
-        GoodsFragment.access$700(fragment).addSelectState(position);
-        GoodsFragment.access$502(fragment, type_name);
-        GoodsFragment.access$900(fragment).setText(type_name);
-        GoodsFragment.access$402(fragment, 1);
+        GoodsFragment.getGoodsTypeAdapter(fragment).addSelectState(position);
+        GoodsFragment.setType_name(fragment, type_name);
+        GoodsFragment.getTitile_name(fragment).setText(type_name);
+        GoodsFragment.setPage(fragment, 1);
         fragment.getGoodlist(type_name);
-        GoodsFragment.access$000(fragment).closePane();
+        GoodsFragment.getSlidingPaneLayout(fragment).closePane();
     }
 }

@@ -13,7 +13,7 @@ import com.ixlelia.xiangqifood.ui.myview.DrawerArrowDrawable;
  * Listens to the sliding pane and holds the owning fragment. onPanelSlide receives slideOffset
  * from 0 (closed) to 1 (fully open).
  */
-class GoodsFragment$2 implements SlidingPaneLayout.PanelSlideListener {
+class GoodsPanelSlideListener implements SlidingPaneLayout.PanelSlideListener {
     GoodsFragment fragment;
 
     static {
@@ -23,19 +23,19 @@ class GoodsFragment$2 implements SlidingPaneLayout.PanelSlideListener {
         }
     }
 
-    GoodsFragment$2(GoodsFragment fragment) {
+    GoodsPanelSlideListener(GoodsFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onPanelSlide(View panel, float slideOffset) {
-        DrawerArrowDrawable drawerArrowDrawable = GoodsFragment.access$300(fragment);
+        DrawerArrowDrawable drawerArrowDrawable = GoodsFragment.getDrawerArrowDrawable(fragment);
         // slideOffset有时停在很接近1或0的地方
         if (slideOffset >= .995) {
-            drawerArrowDrawable.setFlip(GoodsFragment.access$202(fragment, true));
+            drawerArrowDrawable.setFlip(GoodsFragment.setFlipped(fragment, true));
         } else if (slideOffset <= .005) {
-            drawerArrowDrawable.setFlip(GoodsFragment.access$202(fragment, false));
+            drawerArrowDrawable.setFlip(GoodsFragment.setFlipped(fragment, false));
         }
-        drawerArrowDrawable.setParameter(GoodsFragment.access$102(fragment, slideOffset));
+        drawerArrowDrawable.setParameter(GoodsFragment.setOffset(fragment, slideOffset));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
  * Load-more listener for the custom SwipeRefreshLayout. It keeps the fragment so onLoad can act on
  * it.
  */
-class GoodsFragment$3 implements SwipeRefreshLayout.OnLoadListener {
+class GoodsLoadListener implements SwipeRefreshLayout.OnLoadListener {
     GoodsFragment fragment;
 
     static {
@@ -21,13 +21,13 @@ class GoodsFragment$3 implements SwipeRefreshLayout.OnLoadListener {
         }
     }
 
-    GoodsFragment$3(GoodsFragment fragment) {
+    GoodsLoadListener(GoodsFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onLoad() {
-        GoodsFragment.access$408(fragment);
-        fragment.getGoodlist(GoodsFragment.access$500(fragment));
+        GoodsFragment.incrementPage(fragment);
+        fragment.getGoodlist(GoodsFragment.getType_name(fragment));
     }
 
 }

@@ -11,7 +11,7 @@ import com.ixlelia.xiangqifood.ui.myview.swiperefresh.SwipeRefreshLayout;
  * Pull-to-refresh listener for the custom SwipeRefreshLayout. It keeps the fragment given at
  * construction for use in onRefresh.
  */
-class GoodsFragment$4 implements SwipeRefreshLayout.OnRefreshListener {
+class GoodsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     GoodsFragment fragment;
 
     static {
@@ -21,13 +21,13 @@ class GoodsFragment$4 implements SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    GoodsFragment$4(GoodsFragment fragment) {
+    GoodsRefreshListener(GoodsFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onRefresh() {
-        GoodsFragment.access$402(fragment, 1);
-        fragment.getGoodlist(GoodsFragment.access$500(fragment));
+        GoodsFragment.setPage(fragment, 1);
+        fragment.getGoodlist(GoodsFragment.getType_name(fragment));
     }
 
 }

@@ -11,7 +11,7 @@ import com.ali.fixHelper;
 /**
  * Click listener that keeps the GoodsFragment passed at construction so its handler can reach it.
  */
-class GoodsFragment$1 implements View.OnClickListener {
+class GoodsOpenClickListener implements View.OnClickListener {
     GoodsFragment fragment;
 
     static {
@@ -21,13 +21,13 @@ class GoodsFragment$1 implements View.OnClickListener {
         }
     }
 
-    GoodsFragment$1(GoodsFragment fragment) {
+    GoodsOpenClickListener(GoodsFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View v) {
         // 打开或关闭左边的类别栏
-        SlidingPaneLayout slidingPaneLayout = GoodsFragment.access$000(fragment);
+        SlidingPaneLayout slidingPaneLayout = GoodsFragment.getSlidingPaneLayout(fragment);
         if (slidingPaneLayout.isOpen()) {
             slidingPaneLayout.closePane();
         } else {

@@ -16,7 +16,7 @@ import cz.msebera.android.httpclient.Header;
  * A second handler of the same kind, holding the fragment. Both callbacks receive the raw body
  * bytes, and onFailure also receives the Throwable.
  */
-class GoodsFragment$6 extends BaseResponseNoAlertDialogHandler {
+class GoodsResponseHandler extends BaseResponseNoAlertDialogHandler {
     GoodsFragment fragment;
 
     static {
@@ -26,31 +26,31 @@ class GoodsFragment$6 extends BaseResponseNoAlertDialogHandler {
         }
     }
 
-    GoodsFragment$6(GoodsFragment fragment) {
+    GoodsResponseHandler(GoodsFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onSuccess(int reponseCode, Header[] headers, byte[] bytes) {
         super.onSuccess(reponseCode, headers, bytes);
-        GoodsFragment.access$1000(fragment).setRefreshing(false);
-        GoodsFragment.access$1000(fragment).setLoading(false);
+        GoodsFragment.getSwiperefreshlayout(fragment).setRefreshing(false);
+        GoodsFragment.getSwiperefreshlayout(fragment).setLoading(false);
         GoodsData goodsData = JSON.parseObject(bytes, GoodsData.class);
-        if (GoodsFragment.access$400(fragment) == 1) {
-            GoodsFragment.access$1102(fragment, new GoodsAdapter(fragment.getActivity(), goodsData.getGetgoodsbytype()));
-            GoodsFragment.access$1200(fragment).setAdapter(GoodsFragment.access$1100(fragment));
-            GoodsFragment.access$1100(fragment).setOnItemClickListener(new GoodsFragment$6$1(this));
+        if (GoodsFragment.getPage(fragment) == 1) {
+            GoodsFragment.setGoodsAdapter(fragment, new GoodsAdapter(fragment.getActivity(), goodsData.getGetgoodsbytype()));
+            GoodsFragment.getRecyclerView(fragment).setAdapter(GoodsFragment.getGoodsAdapter(fragment));
+            GoodsFragment.getGoodsAdapter(fragment).setOnItemClickListener(new GoodsItemClickListener(this));
         } else {
-            GoodsFragment.access$1100(fragment).add(goodsData.getGetgoodsbytype());
+            GoodsFragment.getGoodsAdapter(fragment).add(goodsData.getGetgoodsbytype());
         }
     }
 
     @Override
     public void onFailure(int reponseCode, Header[] headers, byte[] bytes, Throwable error) {
         super.onFailure(reponseCode, headers, bytes, error);
-        GoodsFragment.access$1000(fragment).setRefreshing(false);
-        GoodsFragment.access$1000(fragment).setLoading(false);
-        if (GoodsFragment.access$400(fragment) != 1) {
-            GoodsFragment.access$410(fragment);
+        GoodsFragment.getSwiperefreshlayout(fragment).setRefreshing(false);
+        GoodsFragment.getSwiperefreshlayout(fragment).setLoading(false);
+        if (GoodsFragment.getPage(fragment) != 1) {
+            GoodsFragment.decrementPage(fragment);
         }
     }
 }
