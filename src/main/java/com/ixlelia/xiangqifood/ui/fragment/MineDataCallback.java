@@ -42,9 +42,9 @@ class MineDataCallback implements Callback<MineData>
         if (mineData == null || !userData.getId().equals(UserData.getInstance().getId())) {
             return;
         }
-        MineFragment.access$000(fragment).setText("等级：" + mineData.getLevel());
-        MineFragment.access$100(fragment).setText("积分：" + mineData.getScore());
-        MineOrderBar mineOrderBar = MineFragment.access$200(fragment);
+        MineFragment.getLevel(fragment).setText("等级：" + mineData.getLevel());
+        MineFragment.getScore(fragment).setText("积分：" + mineData.getScore());
+        MineOrderBar mineOrderBar = MineFragment.getMineOrderBar(fragment);
         mineOrderBar.setNoPaycount(mineData.getNoPaycount());
         mineOrderBar.setNoSendcount(mineData.getNoSendcount());
         mineOrderBar.setNoRecivecount(mineData.getNoRecivecount());

@@ -92,36 +92,36 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 
     HomeList homeList;
 
-    static TextView access$000(MineFragment x0) {
-        return x0.level;
+    static TextView getLevel(MineFragment fragment) {
+        return fragment.level;
     }
 
-    static TextView access$100(MineFragment x0) {
-        return x0.score;
+    static TextView getScore(MineFragment fragment) {
+        return fragment.score;
     }
 
-    static MineOrderBar access$200(MineFragment x0) {
-        return x0.mineOrderBar;
+    static MineOrderBar getMineOrderBar(MineFragment fragment) {
+        return fragment.mineOrderBar;
     }
 
-    static SwipeRefreshLayout access$300(MineFragment x0) {
-        return x0.swipeRefreshLayout;
+    static SwipeRefreshLayout getSwipeRefreshLayout(MineFragment fragment) {
+        return fragment.swipeRefreshLayout;
     }
 
-    static TextView access$400(MineFragment x0) {
-        return x0.share;
+    static TextView getShare(MineFragment fragment) {
+        return fragment.share;
     }
 
-    static ShareData access$500(MineFragment x0) {
-        return x0.shareData;
+    static ShareData getShareData(MineFragment fragment) {
+        return fragment.shareData;
     }
 
-    static ShareData access$502(MineFragment x0, ShareData x1) {
-        return x0.shareData = x1;
+    static ShareData setShareData(MineFragment fragment, ShareData value) {
+        return fragment.shareData = value;
     }
 
-    static UMShareListener access$600(MineFragment x0) {
-        return x0.umShareListener;
+    static UMShareListener getUmShareListener(MineFragment fragment) {
+        return fragment.umShareListener;
     }
 
     /**

@@ -27,7 +27,7 @@ class MineRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         @Override
         public void onRefresh() {
             if (UserData.getInstance().getId() == null || UserData.getInstance().getId().equals("")) {
-                MineFragment.access$300(fragment).setRefreshing(false);
+                MineFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
                 return;
             }
             RawParams rawParams = new RawParams();

@@ -26,7 +26,7 @@ class MineRefreshResponseHandler implements BaseResponseNoAlertDialogHandler.Res
     }
     @Override
     public void doSomeThing(int statusCode, Header[] headers, byte[] responseBody) {
-        MineFragment.access$300(fragment).setRefreshing(false);
+        MineFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
         new MineListResponseHandler(fragment).doSomeThing(statusCode, headers, responseBody);
     }
 }

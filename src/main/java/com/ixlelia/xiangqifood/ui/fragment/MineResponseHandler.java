@@ -31,9 +31,9 @@ class MineResponseHandler extends BaseResponseNoAlertDialogHandler
         //取到分享内容后分享按钮才可用
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-            MineFragment.access$502(fragment, JSON.parseObject(responseBody, ShareData.class));
+            MineFragment.setShareData(fragment, JSON.parseObject(responseBody, ShareData.class));
             UMImage umImage = new UMImage(fragment.getActivity(), R.mipmap.ic_launcher);
-            MineFragment.access$400(fragment).setOnClickListener(new ShareImageClickListener(fragment, umImage));
+            MineFragment.getShare(fragment).setOnClickListener(new ShareImageClickListener(fragment, umImage));
         }
 
         @Override

@@ -30,14 +30,14 @@ class ShareImageClickListener implements View.OnClickListener
         //弹出分享面板
         @Override
         public void onClick(View v) {
-            ShareData shareData = MineFragment.access$500(fragment);
+            ShareData shareData = MineFragment.getShareData(fragment);
             new ShareAction(fragment.getActivity())
                     .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN_CIRCLE)
                     .withTitle(shareData.getTitle())
                     .withText(shareData.getContent())
                     .withTargetUrl(shareData.getUrl())
                     .withMedia(umImage)
-                    .setCallback(MineFragment.access$600(fragment))
+                    .setCallback(MineFragment.getUmShareListener(fragment))
                     .open();
         }
 }
