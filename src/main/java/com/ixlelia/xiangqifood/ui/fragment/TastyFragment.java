@@ -81,42 +81,42 @@ public class TastyFragment extends BaseFragment {
     }
 
     // Accessors used by the helper listener classes
-    static int access$000(TastyFragment x0) {
-        return x0.page;
+    static int getPage(TastyFragment fragment) {
+        return fragment.page;
     }
 
-    static int access$002(TastyFragment x0, int x1) {
-        x0.page = x1;
-        return x1;
+    static int setPage(TastyFragment fragment, int value) {
+        fragment.page = value;
+        return value;
     }
 
-    static int access$008(TastyFragment x0) {
-        return x0.page++;
+    static int incrementPage(TastyFragment fragment) {
+        return fragment.page++;
     }
 
-    static int access$010(TastyFragment x0) {
-        return x0.page--;
+    static int decrementPage(TastyFragment fragment) {
+        return fragment.page--;
     }
 
-    static void access$100(TastyFragment x0) {
-        x0.getTasty();
+    static void getTasty(TastyFragment fragment) {
+        fragment.getTasty();
     }
 
-    static SwipeRefreshLayout access$200(TastyFragment x0) {
-        return x0.swipeRefreshLayout;
+    static SwipeRefreshLayout getSwipeRefreshLayout(TastyFragment fragment) {
+        return fragment.swipeRefreshLayout;
     }
 
-    static TastyAdapter access$300(TastyFragment x0) {
-        return x0.tastyAdapter;
+    static TastyAdapter getTastyAdapter(TastyFragment fragment) {
+        return fragment.tastyAdapter;
     }
 
-    static TastyAdapter access$302(TastyFragment x0, TastyAdapter x1) {
-        x0.tastyAdapter = x1;
-        return x1;
+    static TastyAdapter setTastyAdapter(TastyFragment fragment, TastyAdapter value) {
+        fragment.tastyAdapter = value;
+        return value;
     }
 
-    static RecyclerView access$400(TastyFragment x0) {
-        return x0.recyclerView;
+    static RecyclerView getRecyclerView(TastyFragment fragment) {
+        return fragment.recyclerView;
     }
 
     @Override

@@ -25,7 +25,7 @@ class TastyLoadListener implements SwipeRefreshLayout.OnLoadListener
 
         @Override
         public void onLoad() {
-            TastyFragment.access$008(fragment);
-            TastyFragment.access$100(fragment);
+            TastyFragment.incrementPage(fragment);
+            TastyFragment.getTasty(fragment);
         }
 }

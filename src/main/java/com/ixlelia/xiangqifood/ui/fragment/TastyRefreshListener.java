@@ -25,7 +25,7 @@ class TastyRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
         @Override
         public void onRefresh() {
-            TastyFragment.access$002(fragment, 1);
-            TastyFragment.access$100(fragment);
+            TastyFragment.setPage(fragment, 1);
+            TastyFragment.getTasty(fragment);
         }
 }

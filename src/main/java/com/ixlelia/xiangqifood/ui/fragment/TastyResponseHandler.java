@@ -29,26 +29,26 @@ class TastyResponseHandler extends BaseResponseNoAlertDialogHandler
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             super.onSuccess(statusCode, headers, responseBody);
-            TastyFragment.access$200(fragment).setRefreshing(false);
-            TastyFragment.access$200(fragment).setLoading(false);
+            TastyFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
+            TastyFragment.getSwipeRefreshLayout(fragment).setLoading(false);
             TastyData tastyData = JSON.parseObject(responseBody, TastyData.class);
             // 第一页(或第一页没拿到时)新建列表, 之后的页加到列表末尾(不重设adapter, 列表不跳回顶部)
-            if (TastyFragment.access$000(fragment) == 1 || TastyFragment.access$300(fragment) == null) {
-                TastyFragment.access$302(fragment, new TastyAdapter(tastyData.getDelicious()));
-                TastyFragment.access$400(fragment).setAdapter(TastyFragment.access$300(fragment));
+            if (TastyFragment.getPage(fragment) == 1 || TastyFragment.getTastyAdapter(fragment) == null) {
+                TastyFragment.setTastyAdapter(fragment, new TastyAdapter(tastyData.getDelicious()));
+                TastyFragment.getRecyclerView(fragment).setAdapter(TastyFragment.getTastyAdapter(fragment));
             } else {
-                TastyFragment.access$300(fragment).add(tastyData.getDelicious());
+                TastyFragment.getTastyAdapter(fragment).add(tastyData.getDelicious());
             }
-            TastyFragment.access$300(fragment).setOnItemClickListener(new TastyItemClickListener(this));
+            TastyFragment.getTastyAdapter(fragment).setOnItemClickListener(new TastyItemClickListener(this));
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
-            TastyFragment.access$200(fragment).setRefreshing(false);
-            TastyFragment.access$200(fragment).setLoading(false);
-            if (TastyFragment.access$000(fragment) != 1) {
-                TastyFragment.access$010(fragment);
+            TastyFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
+            TastyFragment.getSwipeRefreshLayout(fragment).setLoading(false);
+            if (TastyFragment.getPage(fragment) != 1) {
+                TastyFragment.decrementPage(fragment);
             }
         }
 
