@@ -71,33 +71,33 @@ public class VerifyFragment extends BaseFragment {
     }
 
     // Accessors used by the helper listener classes
-    static int access$000(VerifyFragment x0) {
-        return x0.page;
+    static int getPage(VerifyFragment fragment) {
+        return fragment.page;
     }
 
-    static int access$002(VerifyFragment x0, int x1) {
-        x0.page = x1;
-        return x1;
+    static int setPage(VerifyFragment fragment, int value) {
+        fragment.page = value;
+        return value;
     }
 
-    static int access$008(VerifyFragment x0) {
-        return x0.page++;
+    static int incrementPage(VerifyFragment fragment) {
+        return fragment.page++;
     }
 
-    static int access$010(VerifyFragment x0) {
-        return x0.page--;
+    static int decrementPage(VerifyFragment fragment) {
+        return fragment.page--;
     }
 
-    static void access$100(VerifyFragment x0) {
-        x0.getTasty();
+    static void getTasty(VerifyFragment fragment) {
+        fragment.getTasty();
     }
 
-    static SwipeRefreshLayout access$200(VerifyFragment x0) {
-        return x0.swipeRefreshLayout;
+    static SwipeRefreshLayout getSwipeRefreshLayout(VerifyFragment fragment) {
+        return fragment.swipeRefreshLayout;
     }
 
-    static RecyclerView access$400(VerifyFragment x0) {
-        return x0.recyclerView;
+    static RecyclerView getRecyclerView(VerifyFragment fragment) {
+        return fragment.recyclerView;
     }
 
     @Override

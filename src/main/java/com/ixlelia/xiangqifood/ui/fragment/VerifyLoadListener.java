@@ -25,7 +25,7 @@ class VerifyLoadListener implements SwipeRefreshLayout.OnLoadListener
 
         @Override
         public void onLoad() {
-            VerifyFragment.access$008(fragment);
-            VerifyFragment.access$100(fragment);
+            VerifyFragment.incrementPage(fragment);
+            VerifyFragment.getTasty(fragment);
         }
 }

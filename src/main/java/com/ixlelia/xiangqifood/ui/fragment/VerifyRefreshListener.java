@@ -25,7 +25,7 @@ class VerifyRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
         @Override
         public void onRefresh() {
-            VerifyFragment.access$002(fragment, 1);
-            VerifyFragment.access$100(fragment);
+            VerifyFragment.setPage(fragment, 1);
+            VerifyFragment.getTasty(fragment);
         }
 }

@@ -29,23 +29,23 @@ class VerifyResponseHandler extends BaseResponseNoAlertDialogHandler
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             super.onSuccess(statusCode, headers, responseBody);
-            VerifyFragment.access$200(fragment).setRefreshing(false);
-            VerifyFragment.access$200(fragment).setLoading(false);
+            VerifyFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
+            VerifyFragment.getSwipeRefreshLayout(fragment).setLoading(false);
             EnterInfoData enterInfoData = JSON.parseObject(responseBody, EnterInfoData.class);
-            if (VerifyFragment.access$000(fragment) == 1) {
-                VerifyFragment.access$400(fragment).setAdapter(new EnterInfoAdapter(enterInfoData.getEnterpriseInformation()));
+            if (VerifyFragment.getPage(fragment) == 1) {
+                VerifyFragment.getRecyclerView(fragment).setAdapter(new EnterInfoAdapter(enterInfoData.getEnterpriseInformation()));
             } else {
-                ((EnterInfoAdapter) VerifyFragment.access$400(fragment).getAdapter()).add(enterInfoData.getEnterpriseInformation());
+                ((EnterInfoAdapter) VerifyFragment.getRecyclerView(fragment).getAdapter()).add(enterInfoData.getEnterpriseInformation());
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
-            VerifyFragment.access$200(fragment).setRefreshing(false);
-            VerifyFragment.access$200(fragment).setLoading(false);
-            if (VerifyFragment.access$000(fragment) != 1) {
-                VerifyFragment.access$010(fragment);
+            VerifyFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
+            VerifyFragment.getSwipeRefreshLayout(fragment).setLoading(false);
+            if (VerifyFragment.getPage(fragment) != 1) {
+                VerifyFragment.decrementPage(fragment);
             }
         }
 
