@@ -2,6 +2,7 @@ package com.ixlelia.xiangqifood.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
@@ -112,11 +113,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The values are passed straight to setRequestedOrientation. 0 and 1 are the platform's
-     * landscape and portrait orientation constants.
+     * The values are passed straight to setRequestedOrientation.
      */
     public enum ScreenModes {
-        LANDSCAPE(0), PORTRAIT(1);
+        LANDSCAPE(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE), PORTRAIT(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         int value;
 
         ScreenModes(int pulsOrMinus) {
