@@ -11,7 +11,7 @@ import com.ixlelia.xiangqifood.ui.activity.GoodsInfoWebActivity;
 import com.ixlelia.xiangqifood.util.activityutil.ActivityJump;
 
 /**
- * Click listener that keeps its MiddleBar and the int given at construction, in finalA, so onClick
+ * Click listener that keeps its MiddleBar and the goods position given at construction, so onClick
  * can use both.
  */
 class MiddleBarClickListener implements View.OnClickListener {
@@ -24,17 +24,17 @@ class MiddleBarClickListener implements View.OnClickListener {
             Exists0.class.toString();
         }
     }
-    MiddleBarClickListener(MiddleBar middleBar ,int a){
+    MiddleBarClickListener(MiddleBar middleBar ,int position){
         this.middleBar = middleBar;
-        this.finalA = a;
+        this.position = position;
     }
-    int finalA;
+    int position;
 
     @Override
     public void onClick(View v) {
         // 打开商品详情
         Bundle bundle = new Bundle();
-        bundle.putString(GoodsInfoWebActivity.GOODSID, MiddleBar.fivegoodsBeanListOf(middleBar).get(finalA).getGoods_id());
+        bundle.putString(GoodsInfoWebActivity.GOODSID, MiddleBar.fivegoodsBeanListOf(middleBar).get(position).getGoods_id());
         ActivityJump.BundleJump(MiddleBar.contextOf(middleBar), GoodsInfoWebActivity.class, bundle);
     }
 }
