@@ -16,7 +16,7 @@ import android.view.View;
  */
 public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
 
-    // 分隔线的画法 (用int常量: 对枚举switch会让javac再生成一个FlexibleDividerDecoration$1)
+    // 分隔线的画法
     protected static final int TYPE_DRAWABLE = 0;
     protected static final int TYPE_PAINT = 1;
     protected static final int TYPE_COLOR = 2;
